@@ -1,0 +1,39 @@
+package app.feed;
+
+import androidx.navigation.q_2;
+
+import compat.ColorAttrs;
+
+import core.Pair;
+import core.Unit;
+
+import de.priletia.lfdi.app.R;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Navigates from the holder's view to the account screen, passing the clicked id as accountId.
+ */
+public final class AccountClickHandler extends Lambda implements Function1 {
+    public final MastodonViewHolder fragment;
+
+    public AccountClickHandler(MastodonViewHolder fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns Unit.INSTANCE because Function1 must yield a value.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        String id = (String) obj;
+        Intrinsics.checkNotNullParameter(id, "id");
+        q_2.a(fragment.itemView).f(R.id.action_mastodonContextFragment_to_mastodonAccountFragment, ColorAttrs.bundleOf(new Pair<>("accountId", id)), null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import c9.Unit;
+
+import m9.Function1;
+
+import n9.Lambda;
+
+import w.Intrinsics;
+
+import app.mastodon.StatusWithoutContextComposed;
+
+/**
+ * Click action for a plain status that passes its own status id to the card callback.
+ */
+public final class CardClick extends Lambda implements Function1 {
+    public final StatusWithoutContextComposed composed;
+    public final Function1<String, Unit> onCardClick;
+
+    public CardClick(Function1<? super String, Unit> function1, StatusWithoutContextComposed composed) {
+        super(1);
+        this.onCardClick = (Function1<String, Unit>) function1;
+        this.composed = composed;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        // The clicked view must be non-null but is otherwise unused.
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        this.onCardClick.invoke(this.composed.status.id);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed;
+
+import androidx.navigation.q_2;
+
+import compat.ColorAttrs;
+
+import core.Pair;
+import core.Unit;
+
+import de.priletia.lfdi.app.R;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import lambdas.Lambda;
+
+/**
+ * Opens the clicked status in a new instance of the context screen, passing its id as statusId.
+ */
+public final class StatusClickHandler extends Lambda implements Function1 {
+    public final ContextAdapter adapter;
+    public final MastodonViewHolder holder;
+
+    public StatusClickHandler(ContextAdapter adapter, MastodonViewHolder holder) {
+        super(1);
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String id = (String) obj;
+        Intrinsics.checkNotNullParameter(id, "id");
+        // A click on the status this adapter is built around does nothing, so the screen is not
+        // pushed onto itself.
+        if (!Intrinsics.areEqual(id, adapter.currentStatusId)) {
+            q_2.a(holder.itemView).f(R.id.action_mastodonContextFragment_self, ColorAttrs.bundleOf(new Pair<>("statusId", id)), null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.mastodon;
+
+import w.e_2;
+
+/**
+ * A custom emoji. shortcode, url and staticUrl go through e_2.m; category does not.
+ */
+public final class Emoji {
+   public final String shortcode;
+   public final String url;
+   public final String staticUrl;
+   public final boolean visibleInPicker;
+   public final String category;
+
+   public Emoji(String shortcode, String url, String staticUrl, boolean visibleInPicker, String category) {
+      super();
+      e_2.m(shortcode, "shortcode");
+      e_2.m(url, "url");
+      e_2.m(staticUrl, "staticUrl");
+      this.shortcode = shortcode;
+      this.url = url;
+      this.staticUrl = staticUrl;
+      this.visibleInPicker = visibleInPicker;
+      this.category = category;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof Emoji)) {
+         return false;
+      } else {
+         Emoji that = (Emoji)other;
+         if (!e_2.f(this.shortcode, that.shortcode)) {
+            return false;
+         } else if (!e_2.f(this.url, that.url)) {
+            return false;
+         } else if (!e_2.f(this.staticUrl, that.staticUrl)) {
+            return false;
+         } else if (this.visibleInPicker != that.visibleInPicker) {
+            return false;
+         } else {
+            return e_2.f(this.category, that.category);
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int result = this.shortcode.hashCode();
+      result = result * 31 + this.url.hashCode();
+      result = result * 31 + this.staticUrl.hashCode();
+      // The flag adds 1 or 0 rather than Boolean.hashCode's 1231 or 1237. Changing this changes
+      // every emoji's hash.
+      int visible = this.visibleInPicker ? 1 : 0;
+
+      result = result * 31 + visible;
+      // category is hashed without a null check, so it must be non-null whenever the object is
+      // hashed.
+      return result * 31 + this.category.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "DBMastodonEmoji(shortcode=" + this.shortcode + ", url=" + this.url + ", staticUrl=" + this.staticUrl + ", visible_in_picker=" + this.visibleInPicker + ", category=" + this.category + ')';
+   }
+}

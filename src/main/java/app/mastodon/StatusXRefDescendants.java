@@ -1,0 +1,49 @@
+package app.mastodon;
+
+import w.e_2;
+
+/**
+ * One link from a parent status to a child status in the descendants relation. Both ids go through
+ * e_2.m.
+ */
+public final class StatusXRefDescendants {
+   public final String parentStatusId;
+   public final String childStatusId;
+
+   public StatusXRefDescendants(String parent_status_id, String child_status_id) {
+      super();
+      e_2.m(parent_status_id, "parent_status_id");
+      e_2.m(child_status_id, "child_status_id");
+      this.parentStatusId = parent_status_id;
+      this.childStatusId = child_status_id;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof StatusXRefDescendants)) {
+         return false;
+      } else {
+         StatusXRefDescendants that = (StatusXRefDescendants)other;
+         if (!e_2.f(this.parentStatusId, that.parentStatusId)) {
+            return false;
+         } else {
+            return e_2.f(this.childStatusId, that.childStatusId);
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // The hash is parent*31 + child, so it is order-sensitive. Ids "a" and "b" give 3105 one way
+      // round and 3135 the other.
+      int result = this.parentStatusId.hashCode();
+      return result * 31 + this.childStatusId.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "DBMastodonStatusXRefDescendants(parent_status_id=" + this.parentStatusId + ", child_status_id=" + this.childStatusId + ')';
+   }
+}

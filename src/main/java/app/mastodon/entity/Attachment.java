@@ -1,0 +1,128 @@
+package app.mastodon.entity;
+
+import compare.Equality;
+import json.JsonFieldName;
+import util.HashUtil;
+
+/**
+ * Any field added here must also go into toString, hashCode and equals, which list the same nine
+ * fields.
+ */
+public final class Attachment {
+	@JsonFieldName(value = "id")
+	private String id;
+
+	@JsonFieldName(value = "type")
+	private String type;
+
+	@JsonFieldName(value = "url")
+	private String url;
+
+	@JsonFieldName(value = "preview_url")
+	private String previewUrl;
+
+	@JsonFieldName(value = "remote_url")
+	private String remoteUrl;
+
+	@JsonFieldName(value = "text_url")
+	private String textUrl;
+
+	/**
+	 * meta has no getter, but it still takes part in equals and hashCode through AttachmentMeta's
+	 * own methods.
+	 */
+	@JsonFieldName(value = "meta")
+	private AttachmentMeta meta;
+
+	@JsonFieldName(value = "description")
+	private String description;
+
+	@JsonFieldName(value = "blurhash")
+	private String blurhash;
+
+
+	public String getId() {
+		return id;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public String getPreviewUrl() {
+		return previewUrl;
+	}
+
+	public String getRemoteUrl() {
+		return remoteUrl;
+	}
+
+	public String getTextUrl() {
+		return textUrl;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getBlurhash() {
+		return blurhash;
+	}
+
+	@Override
+	public String toString() {
+		return "MastodonAttachment(" +
+				"id=" + id + ", " +
+				"type=" + type + ", " +
+				"url=" + url + ", " +
+				"previewUrl=" + previewUrl + ", " +
+				"remoteUrl=" + remoteUrl + ", " +
+				"textUrl=" + textUrl + ", " +
+				"meta=" + meta + ", " +
+				"description=" + description + ", " +
+				"blurhash=" + blurhash +
+				')';
+	}
+
+	/**
+	 * id is dereferenced directly, so hashing needs a non-null id, while equals accepts null ids.
+	 * The fields after previewUrl are null-checked, count as 0 when null and are folded in with
+	 * multiplier 31.
+	 */
+	@Override
+	public int hashCode() {
+		int result = HashUtil.combineHash(previewUrl,
+				HashUtil.combineHash(url,
+						HashUtil.combineHash(type,
+								id.hashCode() * 31, 31), 31), 31);
+		result = (result + (remoteUrl == null ? 0 : remoteUrl.hashCode())) * 31;
+		result = (result + (textUrl == null ? 0 : textUrl.hashCode())) * 31;
+		result = (result + (meta == null ? 0 : meta.hashCode())) * 31;
+		result = (result + (description == null ? 0 : description.hashCode())) * 31;
+		return result + (blurhash == null ? 0 : blurhash.hashCode());
+	}
+
+	/**
+	 * Two attachments that differ only in nested metadata, such as focus, are unequal.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Attachment)) return false;
+		var it = (Attachment) other;
+		if (!Equality.areEqual(id, it.id)) return false;
+		if (!Equality.areEqual(type, it.type)) return false;
+		if (!Equality.areEqual(url, it.url)) return false;
+		if (!Equality.areEqual(previewUrl, it.previewUrl)) return false;
+		if (!Equality.areEqual(remoteUrl, it.remoteUrl)) return false;
+		if (!Equality.areEqual(textUrl, it.textUrl)) return false;
+		if (!Equality.areEqual(meta, it.meta)) return false;
+		if (!Equality.areEqual(description, it.description)) return false;
+		if (!Equality.areEqual(blurhash, it.blurhash)) return false;
+		return true;
+	}
+}

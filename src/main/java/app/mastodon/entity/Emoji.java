@@ -1,0 +1,88 @@
+package app.mastodon.entity;
+
+import compare.Equality;
+import json.JsonFieldName;
+import util.HashUtil;
+
+/**
+ * visibleInPicker is a primitive boolean; it is never null.
+ */
+public final class Emoji {
+	@JsonFieldName(value = "shortcode")
+	private String shortcode;
+
+	@JsonFieldName(value = "url")
+	private String url;
+
+	@JsonFieldName(value = "static_url")
+	private String staticUrl;
+
+	@JsonFieldName(value = "visible_in_picker")
+	private boolean visibleInPicker;
+
+	@JsonFieldName(value = "category")
+	private String category;
+
+
+	public String getCategory() {
+		return category;
+	}
+
+	public String getShortcode() {
+		return shortcode;
+	}
+
+	public String getStaticUrl() {
+		return staticUrl;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public boolean isVisibleInPicker() {
+		return visibleInPicker;
+	}
+
+	@Override
+	public String toString() {
+		return "MastodonEmoji(" +
+				"shortcode=" + shortcode + ", " +
+				"url=" + url + ", " +
+				"staticUrl=" + staticUrl + ", " +
+				"visibleInPicker=" + visibleInPicker + ", " +
+				"category=" + category +
+				')';
+	}
+
+	/**
+	 * shortcode is dereferenced directly, so hashing needs a non-null shortcode. The flag adds 1
+	 * for true and 0 for false, then is multiplied by 31, so true adds 31 before category is
+	 * added.
+	 */
+	@Override
+	public int hashCode() {
+		int result = HashUtil.combineHash(staticUrl,
+				HashUtil.combineHash(url,
+						shortcode.hashCode() * 31, 31), 31);
+		result = (result + (visibleInPicker ? 1 : 0)) * 31;
+		return result + (category == null ? 0 : category.hashCode());
+	}
+
+	/**
+	 * The flag is compared with == because it is primitive; the string fields are compared
+	 * null-tolerantly.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof Emoji)) return false;
+		Emoji it = (Emoji) other;
+		if (!Equality.areEqual(shortcode, it.shortcode)) return false;
+		if (!Equality.areEqual(url, it.url)) return false;
+		if (!Equality.areEqual(staticUrl, it.staticUrl)) return false;
+		if (!(visibleInPicker == it.visibleInPicker)) return false;
+		if (!Equality.areEqual(category, it.category)) return false;
+		return true;
+	}
+}

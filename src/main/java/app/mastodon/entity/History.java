@@ -1,0 +1,63 @@
+package app.mastodon.entity;
+
+import compare.Equality;
+import json.JsonFieldName;
+import util.HashUtil;
+
+/**
+ * uses and accounts are kept as strings, as received, not parsed into numbers.
+ */
+public final class History {
+	@JsonFieldName(value = "day")
+	private String day;
+
+	@JsonFieldName(value = "uses")
+	private String uses;
+
+	@JsonFieldName(value = "accounts")
+	private String accounts;
+
+
+	public String getAccounts() {
+		return accounts;
+	}
+
+	public String getDay() {
+		return day;
+	}
+
+	public String getUses() {
+		return uses;
+	}
+
+	@Override
+	public String toString() {
+		return "MastodonHistory(" +
+				"day=" + day + ", " +
+				"uses=" + uses + ", " +
+				"accounts=" + accounts +
+				')';
+	}
+
+	/**
+	 * Both day and accounts are dereferenced directly, so hashing needs both to be non-null. Only
+	 * uses goes through combineHash.
+	 */
+	@Override
+	public int hashCode() {
+		return HashUtil.combineHash(uses,
+				day.hashCode() * 31, 31)
+				+ accounts.hashCode();
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) return true;
+		if (!(other instanceof History)) return false;
+		History it = (History) other;
+		if (!Equality.areEqual(day, it.day)) return false;
+		if (!Equality.areEqual(uses, it.uses)) return false;
+		if (!Equality.areEqual(accounts, it.accounts)) return false;
+		return true;
+	}
+}

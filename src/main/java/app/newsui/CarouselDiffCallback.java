@@ -1,0 +1,34 @@
+package app.newsui;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.content.CarouselItem;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Diff rules for carousel items: items match only when the whole objects are equal, and contents
+ * match when the ids are equal.
+ */
+public final class CarouselDiffCallback {
+    public static final DiffUtil.ItemCallback<CarouselItem> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override
+        public boolean areItemsTheSame(Object o, Object o2) {
+            CarouselItem oldItem = (CarouselItem) o;
+            CarouselItem newItem = (CarouselItem) o2;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            // DiffUtil asks about contents only for pairs that pass this check.
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object o, Object o2) {
+            CarouselItem oldItem = (CarouselItem) o;
+            CarouselItem newItem = (CarouselItem) o2;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.id == newItem.id;
+        }
+    };
+}

@@ -1,0 +1,14 @@
+package app.newsui;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagePeekTransformer implements ViewPager2.PageTransformer {
+    public final float offset;
+
+    /**
+     * Keeps the float offset given at construction.
+     */
+    public PagePeekTransformer(float f2) {
+        this.offset = f2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.podcast.episodes;
+
+import android.view.View;
+
+import podcast.PodcastEpisode;
+
+/**
+ * Click handler on the progress indicator. Cancelling a running download goes through the same
+ * delete call as removing a finished one.
+ */
+public final class CancelDownloadClickListener implements View.OnClickListener {
+    public final PodcastAdapter adapter;
+    public final PodcastEpisode podcastItem;
+
+    public CancelDownloadClickListener(PodcastAdapter podcastAdapter, PodcastEpisode podcastEpisode) {
+        this.adapter = podcastAdapter;
+        this.podcastItem = podcastEpisode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PodcastAdapter adapter = this.adapter;
+        PodcastEpisode podcastEpisode = this.podcastItem;
+        w.e_2.m(adapter, "this$0");
+        w.e_2.m(podcastEpisode, "$podcastItem");
+        adapter.downloadManager.delete(podcastEpisode);
+    }
+}

@@ -1,0 +1,229 @@
+package app.podcast.episodes;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import de.priletia.lfdi.app.R;
+
+import download.DownloadManager;
+
+import k1.t1_2;
+
+import m9.p_2;
+import m9.q_2;
+
+import media.MediaImageLoader;
+
+import podcast.PodcastEpisode;
+
+import zb.o;
+
+/**
+ * List adapter for podcast episodes. selectedPosition marks the expanded row that shows the play
+ * button and description. selectedId marks the episode drawn with the pause icon.
+ */
+public final class PodcastAdapter extends t1_2 {
+    public final DownloadManager downloadManager;
+    public final p_2<PodcastEpisode, Integer, c9.p_2> onItemClick;
+    public final q_2<PodcastEpisode, Integer, Boolean, c9.p_2> onPlayClick;
+    /**
+     * -1 means no row is expanded. Play button clicks update this value.
+     */
+    public int selectedPosition;
+    /**
+     * Matched as text against String.valueOf(episode.id).
+     */
+    public String selectedId;
+
+    public static final class PodcastViewHolder extends RecyclerView.b0_2 {
+        public final View rootView;
+        public final TextView titleView;
+        public final TextView descriptionView;
+        public final TextView durationView;
+        public final TextView dateView;
+        public final AppCompatImageButton playButton;
+        public final AppCompatImageButton downloadButton;
+        public final LinearLayoutCompat downloadProgressLayout;
+        public final CircularProgressBar downloadProgressBar;
+        public final ImageView completedIcon;
+
+        public PodcastViewHolder(final View view) {
+            super(view);
+            View title = view.findViewById(R.id.item_podcast_title);
+            w.e_2.l(title, "itemView.findViewById(R.id.item_podcast_title)");
+            this.titleView = (TextView) title;
+            View description = view.findViewById(R.id.item_podcast_description);
+            w.e_2.l(description, "itemView.findViewById(R.\u2026item_podcast_description)");
+            this.descriptionView = (TextView) description;
+            View duration = view.findViewById(R.id.item_podcast_duration);
+            w.e_2.l(duration, "itemView.findViewById(R.id.item_podcast_duration)");
+            this.durationView = (TextView) duration;
+            View date = view.findViewById(R.id.item_podcast_date);
+            w.e_2.l(date, "itemView.findViewById(R.id.item_podcast_date)");
+            this.dateView = (TextView) date;
+            View button = view.findViewById(R.id.item_podcast_button);
+            w.e_2.l(button, "itemView.findViewById(R.id.item_podcast_button)");
+            this.playButton = (AppCompatImageButton) button;
+            View download = view.findViewById(R.id.item_podcast_download);
+            w.e_2.l(download, "itemView.findViewById(R.id.item_podcast_download)");
+            this.downloadButton = (AppCompatImageButton) download;
+            View progress = view.findViewById(R.id.item_podcast_download_progress);
+            w.e_2.l(progress, "itemView.findViewById(R.\u2026odcast_download_progress)");
+            this.downloadProgressLayout = (LinearLayoutCompat) progress;
+            View progressBar = view.findViewById(R.id.item_podcast_download_progress_bar);
+            w.e_2.l(progressBar, "itemView.findViewById(R.\u2026st_download_progress_bar)");
+            this.downloadProgressBar = (CircularProgressBar) progressBar;
+            this.rootView = view;
+            View image = view.findViewById(R.id.item_podcast_image);
+            w.e_2.l(image, "itemView.findViewById(R.id.item_podcast_image)");
+            ImageView imageView = (ImageView) image;
+            View completed = view.findViewById(R.id.item_podcast_completed);
+            w.e_2.l(completed, "itemView.findViewById(R.id.item_podcast_completed)");
+            this.completedIcon = (ImageView) completed;
+        }
+    }
+
+    /**
+     * Both positions are looked up before selectedId changes, so the previously marked row can
+     * still be found. When an id is not in the list, -1 is what gets passed to g.
+     */
+    public final void setSelectedId(String id) {
+        w.e_2.m(id, "id");
+        int oldPosition = findPositionById(this.selectedId);
+        int newPosition = findPositionById(id);
+        this.selectedId = id;
+        g(oldPosition);
+        g(newPosition);
+    }
+
+    /**
+     * Linear scan over the current items that returns the first match, or -1. Null entries are
+     * skipped. The id is compared as text, so id 42 matches "42".
+     */
+    public final int findPositionById(String id) {
+        w.e_2.m(id, "id");
+        int itemCount = c();
+        for (int i = 0; i < itemCount; i++) {
+            PodcastEpisode podcastEpisode = (PodcastEpisode) u(i);
+            if (podcastEpisode != null && w.e_2.f(String.valueOf(podcastEpisode.id), id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public PodcastAdapter(DownloadManager downloadManager, p_2<? super PodcastEpisode, ? super Integer, c9.p_2> onItemClick, q_2<? super PodcastEpisode, ? super Integer, ? super Boolean, c9.p_2> onPlayClick) {
+        super(PodcastDiffCallbacks.DIFF_CALLBACK, null, null, 6);
+        this.downloadManager = downloadManager;
+        this.onItemClick = (p_2<PodcastEpisode, Integer, c9.p_2>) onItemClick;
+        this.onPlayClick = (q_2<PodcastEpisode, Integer, Boolean, c9.p_2>) onPlayClick;
+        this.selectedPosition = -1;
+        this.selectedId = "";
+    }
+
+    @Override
+    public RecyclerView.b0_2 l(ViewGroup parent, int i) {
+        w.e_2.m(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_podcast, parent, false);
+        w.e_2.l(view, "from(parent.context).inf\u2026m_podcast, parent, false)");
+        return new PodcastViewHolder(view);
+    }
+
+    @Override
+    public void k(RecyclerView.b0_2 viewHolder, int i) {
+        PodcastViewHolder podcastViewHolder = (PodcastViewHolder) viewHolder;
+        w.e_2.m(podcastViewHolder, "holder");
+        PodcastEpisode podcastEpisode = e.b(i);
+        // A null item leaves the holder exactly as its previous bind left it.
+        if (podcastEpisode != null) {
+            boolean isSelected = i == this.selectedPosition;
+            boolean isCurrent = w.e_2.f(String.valueOf(podcastEpisode.id), this.selectedId);
+            // True only for a non-current episode whose updatedAt is less than 2000 ahead of
+            // createdAt. Example: createdAt 1000 and updatedAt 2500 differ by 1500, so the icon
+            // shows.
+            boolean isCompleted = (isCurrent || podcastEpisode.updatedAt - podcastEpisode.createdAt >= 2000L) ? false : true;
+            podcastViewHolder.titleView.setText(MediaImageLoader.formatText(podcastEpisode.title));
+            podcastViewHolder.dateView.setText(MediaImageLoader.formatDate(podcastEpisode.pubDate));
+            TextView textView = podcastViewHolder.durationView;
+            textView.setText(podcastViewHolder.rootView.getContext().getString(R.string.podcast_duration, podcastEpisode.duration));
+            podcastViewHolder.descriptionView.setText(MediaImageLoader.formatText(podcastEpisode.description));
+            Uri uri = Uri.parse(podcastEpisode.audioUrl);
+            // Download entries are keyed by the parsed audio URL.
+            u4.c_2 downloadState = this.downloadManager.downloads.get(uri);
+            // State 4 is handled the same as having no entry at all.
+            if (downloadState == null || downloadState.b == 4) {
+                downloadState = null;
+            }
+            u4.c_2 trackedDownload = this.downloadManager.downloads.get(uri);
+            // After the filter above, this flag is true exactly when downloadState is non-null.
+            boolean hasDownload = (trackedDownload == null || trackedDownload.b == 4) ? false : true;
+            // Download button or progress indicator, depending on the download state
+            if (hasDownload) {
+                Integer state = downloadState != null ? Integer.valueOf(downloadState.b) : null;
+                // State 3 shows the done icon, 2 an indeterminate spinner, 0 the downloading icon,
+                // and 5 or 7 the progress layout. Any other state falls back to the plain download
+                // icon.
+                if (state != null && state.intValue() == 3) {
+                    podcastViewHolder.downloadButton.setVisibility(0);
+                    podcastViewHolder.downloadProgressLayout.setVisibility(8);
+                    podcastViewHolder.downloadButton.setImageResource(R.drawable.ic_download_done);
+                } else if (state != null && state.intValue() == 2) {
+                    // Visibility 4 (INVISIBLE) keeps the button's space in the row. Visibility 8
+                    // (GONE) removes it from the layout.
+                    podcastViewHolder.downloadButton.setVisibility(4);
+                    podcastViewHolder.downloadProgressLayout.setVisibility(0);
+                    podcastViewHolder.downloadProgressBar.setIndeterminateMode(true);
+                    podcastViewHolder.downloadProgressBar.invalidate();
+                } else if (state != null && state.intValue() == 0) {
+                    podcastViewHolder.downloadButton.setVisibility(0);
+                    podcastViewHolder.downloadButton.setImageResource(R.drawable.ic_downloading);
+                    podcastViewHolder.downloadProgressLayout.setVisibility(8);
+                } else if (state != null && (state.intValue() == 5 || state.intValue() == 7)) {
+                    podcastViewHolder.downloadButton.setVisibility(4);
+                    podcastViewHolder.downloadProgressLayout.setVisibility(0);
+                } else {
+                    podcastViewHolder.downloadButton.setVisibility(0);
+                    podcastViewHolder.downloadProgressLayout.setVisibility(8);
+                    podcastViewHolder.downloadButton.setImageResource(R.drawable.ic_download);
+                }
+            } else {
+                podcastViewHolder.downloadButton.setVisibility(0);
+                podcastViewHolder.downloadProgressLayout.setVisibility(8);
+                podcastViewHolder.downloadButton.setImageResource(R.drawable.ic_download);
+            }
+            // Only the selected row shows the play button. Its description is shown only when
+            // o.Z(description) is false.
+            if (isSelected) {
+                podcastViewHolder.playButton.setVisibility(0);
+                if (o.Z(podcastEpisode.description)) {
+                    podcastViewHolder.descriptionView.setVisibility(8);
+                } else {
+                    podcastViewHolder.descriptionView.setVisibility(0);
+                }
+            } else {
+                podcastViewHolder.playButton.setVisibility(8);
+                podcastViewHolder.descriptionView.setVisibility(8);
+            }
+            podcastViewHolder.playButton.setImageResource(isCurrent ? R.drawable.ic_pause : R.drawable.ic_play);
+            // Listeners are built anew on every bind, so a recycled holder acts on this row's
+            // episode, position and state rather than an earlier one.
+            podcastViewHolder.playButton.setOnClickListener(new PlayPauseClickListener(this, i, podcastEpisode, isCurrent));
+            podcastViewHolder.downloadButton.setOnClickListener(new DownloadButtonClickListener(hasDownload, this, podcastEpisode, downloadState, podcastViewHolder));
+            podcastViewHolder.downloadProgressLayout.setClickable(true);
+            podcastViewHolder.downloadProgressLayout.setOnClickListener(new CancelDownloadClickListener(this, podcastEpisode));
+            podcastViewHolder.rootView.setOnClickListener(new ItemClickListener(this, podcastEpisode, i));
+            podcastViewHolder.completedIcon.setVisibility(isCompleted ? 0 : 8);
+        }
+    }
+}

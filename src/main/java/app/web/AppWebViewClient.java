@@ -1,0 +1,90 @@
+package app.web;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import c9.l_2;
+
+import ec.p_2;
+
+import http.DefaultClients;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.certificate.d_2;
+import app.certificate.x;
+import app.certificate.z;
+
+import network.ClientHolder;
+
+public final class AppWebViewClient extends WebViewClient {
+
+    public static final List<String> SCHEMES = p_2.C(new String[]{"http", "https", "mailto"});
+
+    public final boolean openExternalScheme(WebView view, Uri uri) {
+        boolean externalScheme = false;
+        List<String> schemes = SCHEMES;
+        boolean isCollection = schemes instanceof Collection;
+        if (!isCollection || !schemes.isEmpty()) {
+            Iterator<String> iterator = schemes.iterator();
+
+            do {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                String element = iterator.next();
+                String scheme = uri.getScheme();
+                if (scheme != null && scheme.compareToIgnoreCase(element) == 0) {
+                    externalScheme = true;
+                }
+            } while (!externalScheme);
+        }
+
+        if (externalScheme) {
+            view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        x configuredClient = ClientHolder.client;
+        x client = configuredClient == null ? (x) ((l_2) DefaultClients.lazyClient).getValue() : configuredClient;
+
+        // Proceed only if the failing URL can also be fetched through the HTTP client
+        z.a_2 builder = new z.a_2();
+        String url = error.getUrl();
+        if (url == null) {
+            url = "";
+        }
+
+        builder.f(url);
+
+        d_2 call = client.c(builder.b());
+        ((nc.e_2) call).j(new SslProceedCallback(handler));
+    }
+
+    @TargetApi(24)
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        Uri uri = request.getUrl();
+
+        return this.openExternalScheme(view, uri);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+
+        return this.openExternalScheme(view, uri);
+    }
+}

@@ -1,0 +1,43 @@
+package app.web;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c9.p_2;
+
+import de.priletia.lfdi.app.R;
+
+import app.feed.FunctionClickListener;
+
+import m9.a_2;
+
+public final class LoadStateViewHolder extends RecyclerView.b0_2 {
+
+    public static final int CLASS_INIT;
+    public final TextView errorMessage;
+    public final LinearLayoutCompat progressIndicator;
+    public final Button retryButton;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    public LoadStateViewHolder(View view, a_2<p_2> retry) {
+        super(view);
+
+        View errorMessage = view.findViewById(R.id.error_msg);
+        this.errorMessage = (TextView) errorMessage;
+
+        View progressIndicator = view.findViewById(R.id.progress_bar);
+        this.progressIndicator = (LinearLayoutCompat) progressIndicator;
+
+        View retryButton = view.findViewById(R.id.retry_button);
+        this.retryButton = (Button) retryButton;
+
+        this.retryButton.setOnClickListener(new FunctionClickListener(retry, 1));
+    }
+}

@@ -1,0 +1,19 @@
+package suspension
+
+import ac.n0_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+suspend fun suspendAndThrow(exception: Exception) {
+    // Suspends first and resumes with the exception from a dispatched task.
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+        n0_2.a.d0(
+            continuation.context,
+            Runnable { continuation.intercepted().resumeWith(Result.failure(exception)) }
+        )
+        // Returning COROUTINE_SUSPENDED always suspends the caller; it resumes only when the
+        // dispatched Runnable runs.
+        COROUTINE_SUSPENDED
+    }
+}

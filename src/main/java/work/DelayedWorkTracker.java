@@ -1,0 +1,31 @@
+package work;
+
+import logging.Logger;
+
+import runnables.RunnableScheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the scheduler that ScheduleWorkRunnable reads when it runs, the runnable scheduler, and a
+ * map of runnables.
+ */
+public class DelayedWorkTracker {
+    public static final String TAG;
+    public final WorkScheduler mScheduler;
+    public final RunnableScheduler mRunnableScheduler;
+    public final Map<String, Runnable> mRunnables;
+
+    static {
+        TAG = Logger.createTag("DelayedWorkTracker");
+    }
+
+    public DelayedWorkTracker(WorkScheduler scheduler, RunnableScheduler runnableScheduler) {
+        super();
+        this.mScheduler = scheduler;
+        this.mRunnableScheduler = runnableScheduler;
+        // The runnable map starts empty. HashMap is not synchronized.
+        this.mRunnables = new HashMap<>();
+    }
+}
