@@ -1,0 +1,6 @@
+package de.priletia.lfdi.app;
+
+import android.app.Application;
+
+public class LfDIApplication extends Application {
+}
