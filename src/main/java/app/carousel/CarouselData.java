@@ -1,6 +1,6 @@
 package app.carousel;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarouselData {
 
@@ -22,12 +22,12 @@ public final class CarouselData {
         if (this == o) return true;
         if (!(o instanceof CarouselData)) return false;
         CarouselData other = (CarouselData) o;
-        if (!Intrinsics.f(this.id, other.id)) return false;
-        if (!Intrinsics.f(this.imageUrl, other.imageUrl)) return false;
-        if (!Intrinsics.f(this.link, other.link)) return false;
-        if (!Intrinsics.f(this.text, other.text)) return false;
-        if (!Intrinsics.f(this.headline, other.headline)) return false;
-        if (!Intrinsics.f(this.createdAt, other.createdAt)) return false;
+        if (!Intrinsics.areEqual(this.id, other.id)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.link, other.link)) return false;
+        if (!Intrinsics.areEqual(this.text, other.text)) return false;
+        if (!Intrinsics.areEqual(this.headline, other.headline)) return false;
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.Date;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value holder. Equality and hash cover every field, so two items match only when id, all

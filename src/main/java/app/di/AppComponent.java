@@ -184,9 +184,9 @@ public final class AppComponent
           final u3.b_2 databaseProvider = component.databaseProvider.get();
           final p5.a_2 downloadCache = component.downloadCacheProvider.get();
           final r_2 dataSourceFactory = component.dataSourceFactoryProvider.get();
-          w.e_2.m(databaseProvider, "databaseProvider");
-          w.e_2.m(downloadCache, "downloadCache");
-          w.e_2.m(dataSourceFactory, "dataSourceFactory");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "databaseProvider");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
           // Download work runs on a fixed pool of 6 threads.
           final u4.f_2 downloadManager = new u4.f_2(context, databaseProvider, downloadCache, dataSourceFactory, Executors.newFixedThreadPool(6));
           downloadManager.d(new v4.a_2(1));
@@ -210,8 +210,8 @@ public final class AppComponent
           final AppComponent component = appComponent;
           final u3.b_2 databaseProvider = component.databaseProvider.get();
           final File downloadDirectory = component.downloadDirectoryProvider.get();
-          w.e_2.m(databaseProvider, "databaseProvider");
-          w.e_2.m(downloadDirectory, "downloadDirectory");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "databaseProvider");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadDirectory, "downloadDirectory");
           // With a download directory D, the cache is kept in D/podcasts.
           final File podcastDirectory = new File(downloadDirectory, "podcasts");
           return (T_SwitchingProvider) new t_2(podcastDirectory, new p5.q_2(), databaseProvider);
@@ -224,7 +224,7 @@ public final class AppComponent
           if (externalFilesDir == null)
           {
             externalFilesDir = context.getFilesDir();
-            w.e_2.l(externalFilesDir, "context.filesDir");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(externalFilesDir, "context.filesDir");
           }
           return (T_SwitchingProvider) externalFilesDir;
         }
@@ -235,7 +235,7 @@ public final class AppComponent
           // A client already held in i.a_2.d takes precedence. The lazy default client is resolved
           // only when that field is null.
           return (T_SwitchingProvider) new r_2(context,
-            new y3.a_2.b_2((client = i.a_2.d) == null ? (x) ((c9.l_2) HttpClients.defaultClientLazy).getValue() : client));
+            new y3.a_2.b_2((client = i.a_2.d) == null ? (x) ((kotlin.Lazy) HttpClients.defaultClientLazy).getValue() : client));
         }
         case 5:
         {
@@ -243,8 +243,8 @@ public final class AppComponent
           final Context context = q7.c_2.a(component.appModule);
           final t3.d_2 audioAttributes = component.audioAttributesProvider.get();
           final p5.c_2.c_3 cacheDataSourceFactory = component.cacheDataSourceFactoryProvider.get();
-          w.e_2.m(audioAttributes, "audioAttributes");
-          w.e_2.m(cacheDataSourceFactory, "cacheDataSourceFactory");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioAttributes, "audioAttributes");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDataSourceFactory, "cacheDataSourceFactory");
           final r3.p_2.b_2 builder = new r3.p_2.b_2(context);
           // Media is read through the factory from case 7, so playback and the download manager
           // use one shared download cache.
@@ -308,8 +308,8 @@ public final class AppComponent
           final AppComponent component = appComponent;
           final p5.a_2 downloadCache = component.downloadCacheProvider.get();
           final r_2 dataSourceFactory = component.dataSourceFactoryProvider.get();
-          w.e_2.m(downloadCache, "downloadCache");
-          w.e_2.m(dataSourceFactory, "dataSourceFactory");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
           // a receives the shared download cache, and f receives the network data source factory
           // from case 4.
           final p5.c_2.c_3 cacheDataSourceFactory = new p5.c_2.c_3();
@@ -552,15 +552,15 @@ public final class AppComponent
             final ViewModelCImpl component = viewModelCImpl;
             final Application application = q7.b_2.a(component.appComponent.appModule);
             final MastodonRepository mastodonRepository = component.mastodonRepositoryProvider.get();
-            w.e_2.m(mastodonRepository, "mastodonRepository");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mastodonRepository, "mastodonRepository");
             return (T_ViewModelSwitchingProvider) new MastodonViewModel(application, mastodonRepository);
           }
           case 1:
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
-            w.e_2.m(database, "storageDatabase");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
             final MastodonApi companion = MastodonApi.companion;
-            final MastodonApi api = (MastodonApi) ((c9.l_2) MastodonApi.instanceLazy).getValue();
+            final MastodonApi api = (MastodonApi) ((kotlin.Lazy) MastodonApi.instanceLazy).getValue();
             return (T_ViewModelSwitchingProvider) new MastodonRepository(api, database);
           }
           case 2:
@@ -586,11 +586,11 @@ public final class AppComponent
           case 5:
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
-            w.e_2.m(database, "storageDatabase");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
             final NewsApi newsCompanion = NewsApi.companion;
-            final NewsApi newsApi = (NewsApi) ((c9.l_2) NewsApi.instanceLazy).getValue();
+            final NewsApi newsApi = (NewsApi) ((kotlin.Lazy) NewsApi.instanceLazy).getValue();
             final NewsFeedApi feedCompanion = NewsFeedApi.companion;
-            final NewsFeedApi newsFeedApi = (NewsFeedApi) ((c9.l_2) NewsFeedApi.instanceLazy).getValue();
+            final NewsFeedApi newsFeedApi = (NewsFeedApi) ((kotlin.Lazy) NewsFeedApi.instanceLazy).getValue();
             return (T_ViewModelSwitchingProvider) new NewsRepository(newsApi, newsFeedApi, database);
           }
           case 6:
@@ -606,14 +606,14 @@ public final class AppComponent
             final ViewModelCImpl component = viewModelCImpl;
             final Context context = q7.c_2.a(component.appComponent.appModule);
             final PodcastApi podcastApi = component.podcastApiProvider.get();
-            w.e_2.m(podcastApi, "podcastApi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastApi, "podcastApi");
             final StorageDatabase database = StorageDatabase.Companion.getInstance(context);
             return (T_ViewModelSwitchingProvider) new PodcastRepository(database, podcastApi);
           }
           case 8:
           {
             final PodcastApi companion = PodcastApi.companion;
-            final PodcastApi podcastApi = (PodcastApi) ((c9.l_2) PodcastApi.instanceLazy).getValue();
+            final PodcastApi podcastApi = (PodcastApi) ((kotlin.Lazy) PodcastApi.instanceLazy).getValue();
             // A null from the lazy fails here with a NullPointerException carrying this message.
             Objects.requireNonNull(podcastApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T_ViewModelSwitchingProvider) podcastApi;

@@ -1,12 +1,12 @@
 package app.feed;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.StatusWithoutContextComposed;
 

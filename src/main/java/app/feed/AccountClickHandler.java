@@ -4,16 +4,16 @@ import androidx.navigation.q_2;
 
 import compat.ColorAttrs;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigates from the holder's view to the account screen, passing the clicked id as accountId.

@@ -10,9 +10,9 @@ import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment;
 import de.priletia.lfdi.app.ui.news.NewsFragment;
 import de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0 a Function1 is called with the view, 1 resets a MastodonFragment, and anything else

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.priletia.lfdi.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.MastodonStatus;
 import app.mastodon.StatusWithAccount;

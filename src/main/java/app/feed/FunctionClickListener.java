@@ -2,12 +2,12 @@ package app.feed;
 
 import android.view.View;
 
-import core.Function;
+import kotlin.Function;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.web.LoadStateViewHolder;
 

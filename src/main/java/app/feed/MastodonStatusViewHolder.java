@@ -18,7 +18,7 @@ import ac.Dispatchers;
 
 import c0.ResourcesCompat;
 
-import c9.Unit;
+import kotlin.Unit;
 
 import cc.CoroutineScopeKt;
 
@@ -26,12 +26,12 @@ import eb.BuildersKt;
 
 import ec.ResultKt;
 
-import f9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.context.MainDispatcherLoader;
 
-import h9.DebugMetadata;
-import h9.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,15 +42,15 @@ import l0.ViewPropertyAnimatorCompat;
 
 import l8.MediaImageLoader;
 
-import m9.Function1;
-import m9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import n9.Lambda;
-import n9.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import media.MediaAttachmentView;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.Card;
 import app.mastodon.StatusAttachment;

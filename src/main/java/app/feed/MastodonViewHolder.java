@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.Unit;
+import kotlin.Unit;
 
-import m9.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base holder for feed items, keeping the item view as rootView.

@@ -7,9 +7,9 @@ import app.content.News;
 import de.priletia.lfdi.app.ui.news.NewsFragment;
 import de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.MoreItem;
 

@@ -4,16 +4,16 @@ import androidx.navigation.q_2;
 
 import compat.ColorAttrs;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the clicked status in a new instance of the context screen, passing its id as statusId.

@@ -2,7 +2,7 @@ package app.feed;
 
 import androidx.recyclerview.widget.q_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.StatusComposed;
 

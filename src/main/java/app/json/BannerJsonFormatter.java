@@ -2,13 +2,13 @@ package app.json;
 
 import app.mastodon.PollEntry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that turns a PollEntry into a JSON string, using a default Gson

@@ -1,7 +1,7 @@
 package app.mastodon;
 
 import java.util.List;
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an account with its profile fields. Only account goes through e_2.m; fields does not.
@@ -12,7 +12,7 @@ public final class AccountComposed {
 
    public AccountComposed(final MastodonAccount account, final List<AccountField> fields) {
       super();
-      e_2.m(account, "account");
+      Intrinsics.checkNotNullParameter(account, "account");
       this.account = account;
       this.fields = fields;
    }
@@ -24,10 +24,10 @@ public final class AccountComposed {
          return false;
       } else {
          AccountComposed that = (AccountComposed)other;
-         if (!e_2.f(this.account, that.account)) {
+         if (!Intrinsics.areEqual(this.account, that.account)) {
             return false;
          } else {
-            return e_2.f(this.fields, that.fields);
+            return Intrinsics.areEqual(this.fields, that.fields);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One profile field of an account. accountId, name and value go through e_2.m; verifiedAt does
@@ -14,9 +14,9 @@ public final class AccountField {
 
    public AccountField(String accountId, String name, String value, String verifiedAt) {
       super();
-      e_2.m(accountId, "account_id");
-      e_2.m(name, "name");
-      e_2.m(value, "value");
+      Intrinsics.checkNotNullParameter(accountId, "account_id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.accountId = accountId;
       this.name = name;
       this.value = value;
@@ -31,14 +31,14 @@ public final class AccountField {
          return false;
       } else {
          AccountField that = (AccountField)other;
-         if (!e_2.f(this.accountId, that.accountId)) {
+         if (!Intrinsics.areEqual(this.accountId, that.accountId)) {
             return false;
-         } else if (!e_2.f(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!e_2.f(this.value, that.value)) {
+         } else if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
          } else {
-            return e_2.f(this.verifiedAt, that.verifiedAt);
+            return Intrinsics.areEqual(this.verifiedAt, that.verifiedAt);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link preview data. Only url, title, description and type go through e_2.m. The other ten fields
@@ -24,10 +24,10 @@ public final class Card {
 
    public Card(String url, String title, String description, String type, String authorName, String authorUrl, String providerName, String providerUrl, String html, Integer width, Integer height, String image, String embedUrl, String blurhash) {
       super();
-      e_2.m(url, "url");
-      e_2.m(title, "title");
-      e_2.m(description, "description");
-      e_2.m(type, "type");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.url = url;
       this.title = title;
       this.description = description;
@@ -56,34 +56,34 @@ public final class Card {
          return false;
       } else {
          Card that = (Card)other;
-         if (!e_2.f(this.url, that.url)) {
+         if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!e_2.f(this.title, that.title)) {
+         } else if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if (!e_2.f(this.description, that.description)) {
+         } else if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
-         } else if (!e_2.f(this.type, that.type)) {
+         } else if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
-         } else if (!e_2.f(this.authorName, that.authorName)) {
+         } else if (!Intrinsics.areEqual(this.authorName, that.authorName)) {
             return false;
-         } else if (!e_2.f(this.authorUrl, that.authorUrl)) {
+         } else if (!Intrinsics.areEqual(this.authorUrl, that.authorUrl)) {
             return false;
-         } else if (!e_2.f(this.providerName, that.providerName)) {
+         } else if (!Intrinsics.areEqual(this.providerName, that.providerName)) {
             return false;
-         } else if (!e_2.f(this.providerUrl, that.providerUrl)) {
+         } else if (!Intrinsics.areEqual(this.providerUrl, that.providerUrl)) {
             return false;
-         } else if (!e_2.f(this.html, that.html)) {
+         } else if (!Intrinsics.areEqual(this.html, that.html)) {
             return false;
-         } else if (!e_2.f(this.width, that.width)) {
+         } else if (!Intrinsics.areEqual(this.width, that.width)) {
             return false;
-         } else if (!e_2.f(this.height, that.height)) {
+         } else if (!Intrinsics.areEqual(this.height, that.height)) {
             return false;
-         } else if (!e_2.f(this.image, that.image)) {
+         } else if (!Intrinsics.areEqual(this.image, that.image)) {
             return false;
-         } else if (!e_2.f(this.embedUrl, that.embedUrl)) {
+         } else if (!Intrinsics.areEqual(this.embedUrl, that.embedUrl)) {
             return false;
          } else {
-            return e_2.f(this.blurhash, that.blurhash);
+            return Intrinsics.areEqual(this.blurhash, that.blurhash);
          }
       }
    }

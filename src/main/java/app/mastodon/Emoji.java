@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A custom emoji. shortcode, url and staticUrl go through e_2.m; category does not.
@@ -14,9 +14,9 @@ public final class Emoji {
 
    public Emoji(String shortcode, String url, String staticUrl, boolean visibleInPicker, String category) {
       super();
-      e_2.m(shortcode, "shortcode");
-      e_2.m(url, "url");
-      e_2.m(staticUrl, "staticUrl");
+      Intrinsics.checkNotNullParameter(shortcode, "shortcode");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(staticUrl, "staticUrl");
       this.shortcode = shortcode;
       this.url = url;
       this.staticUrl = staticUrl;
@@ -32,16 +32,16 @@ public final class Emoji {
          return false;
       } else {
          Emoji that = (Emoji)other;
-         if (!e_2.f(this.shortcode, that.shortcode)) {
+         if (!Intrinsics.areEqual(this.shortcode, that.shortcode)) {
             return false;
-         } else if (!e_2.f(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!e_2.f(this.staticUrl, that.staticUrl)) {
+         } else if (!Intrinsics.areEqual(this.staticUrl, that.staticUrl)) {
             return false;
          } else if (this.visibleInPicker != that.visibleInPicker) {
             return false;
          } else {
-            return e_2.f(this.category, that.category);
+            return Intrinsics.areEqual(this.category, that.category);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One history entry whose three values are all kept as strings. Each goes through e_2.m and is
@@ -13,9 +13,9 @@ public final class History {
 
    public History(String day, String uses, String accounts) {
       super();
-      e_2.m(day, "day");
-      e_2.m(uses, "uses");
-      e_2.m(accounts, "accounts");
+      Intrinsics.checkNotNullParameter(day, "day");
+      Intrinsics.checkNotNullParameter(uses, "uses");
+      Intrinsics.checkNotNullParameter(accounts, "accounts");
       this.day = day;
       this.uses = uses;
       this.accounts = accounts;
@@ -29,12 +29,12 @@ public final class History {
          return false;
       } else {
          History that = (History)other;
-         if (!e_2.f(this.day, that.day)) {
+         if (!Intrinsics.areEqual(this.day, that.day)) {
             return false;
-         } else if (!e_2.f(this.uses, that.uses)) {
+         } else if (!Intrinsics.areEqual(this.uses, that.uses)) {
             return false;
          } else {
-            return e_2.f(this.accounts, that.accounts);
+            return Intrinsics.areEqual(this.accounts, that.accounts);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mentioned account. All four fields go through e_2.m and are hashed without null checks.
@@ -13,10 +13,10 @@ public final class Mention {
 
    public Mention(String id, String username, String acct, String url) {
       super();
-      e_2.m(id, "id");
-      e_2.m(username, "username");
-      e_2.m(acct, "acct");
-      e_2.m(url, "url");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(username, "username");
+      Intrinsics.checkNotNullParameter(acct, "acct");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.id = id;
       this.username = username;
       this.acct = acct;
@@ -31,14 +31,14 @@ public final class Mention {
          return false;
       } else {
          Mention that = (Mention)other;
-         if (!e_2.f(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!e_2.f(this.username, that.username)) {
+         } else if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
-         } else if (!e_2.f(this.acct, that.acct)) {
+         } else if (!Intrinsics.areEqual(this.acct, that.acct)) {
             return false;
          } else {
-            return e_2.f(this.url, that.url);
+            return Intrinsics.areEqual(this.url, that.url);
          }
       }
    }

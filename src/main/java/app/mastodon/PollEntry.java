@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PollEntry {
    public final String title;
@@ -8,7 +8,7 @@ public final class PollEntry {
 
    public PollEntry(String title, int votesCount) {
       super();
-      e_2.m(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.title = title;
       this.votesCount = votesCount;
    }
@@ -21,7 +21,7 @@ public final class PollEntry {
          return false;
       } else {
          PollEntry that = (PollEntry)other;
-         if (!e_2.f(this.title, that.title)) {
+         if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
          } else {
             return this.votesCount == that.votesCount;

@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media attached to a status. id, statusId, type, url, previewUrl and meta go through e_2.m.
@@ -20,12 +20,12 @@ public final class StatusAttachment {
 
    public StatusAttachment(String id, String status_id, String type, String url, String preview_url, String remoteUrl, String textUrl, String meta, String description, String blurhash) {
       super();
-      e_2.m(id, "id");
-      e_2.m(status_id, "status_id");
-      e_2.m(type, "type");
-      e_2.m(url, "url");
-      e_2.m(preview_url, "preview_url");
-      e_2.m(meta, "meta");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(status_id, "status_id");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(preview_url, "preview_url");
+      Intrinsics.checkNotNullParameter(meta, "meta");
       this.id = id;
       this.statusId = status_id;
       this.type = type;
@@ -49,26 +49,26 @@ public final class StatusAttachment {
          return false;
       } else {
          StatusAttachment that = (StatusAttachment)other;
-         if (!e_2.f(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!e_2.f(this.statusId, that.statusId)) {
+         } else if (!Intrinsics.areEqual(this.statusId, that.statusId)) {
             return false;
-         } else if (!e_2.f(this.type, that.type)) {
+         } else if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
-         } else if (!e_2.f(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!e_2.f(this.previewUrl, that.previewUrl)) {
+         } else if (!Intrinsics.areEqual(this.previewUrl, that.previewUrl)) {
             return false;
-         } else if (!e_2.f(this.remoteUrl, that.remoteUrl)) {
+         } else if (!Intrinsics.areEqual(this.remoteUrl, that.remoteUrl)) {
             return false;
-         } else if (!e_2.f(this.textUrl, that.textUrl)) {
+         } else if (!Intrinsics.areEqual(this.textUrl, that.textUrl)) {
             return false;
-         } else if (!e_2.f(this.meta, that.meta)) {
+         } else if (!Intrinsics.areEqual(this.meta, that.meta)) {
             return false;
-         } else if (!e_2.f(this.description, that.description)) {
+         } else if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
          } else {
-            return e_2.f(this.blurhash, that.blurhash);
+            return Intrinsics.areEqual(this.blurhash, that.blurhash);
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.mastodon;
 
 import java.util.List;
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status with its thread context, media, tags, author and an optional boosted status. Only
@@ -18,8 +18,8 @@ public final class StatusComposed {
 
    public StatusComposed(MastodonStatus status, List<StatusWithAccount> ancestors, List<StatusWithAccount> descendants, List<StatusAttachment> attachments, List<MastodonStatusTag> tags, AccountComposed account, StatusWithAccount reblog) {
       super();
-      e_2.m(status, "status");
-      e_2.m(account, "account");
+      Intrinsics.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(account, "account");
       this.status = status;
       this.ancestors = ancestors;
       this.descendants = descendants;
@@ -37,20 +37,20 @@ public final class StatusComposed {
          return false;
       } else {
          StatusComposed that = (StatusComposed)other;
-         if (!e_2.f(this.status, that.status)) {
+         if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!e_2.f(this.ancestors, that.ancestors)) {
+         } else if (!Intrinsics.areEqual(this.ancestors, that.ancestors)) {
             return false;
-         } else if (!e_2.f(this.descendants, that.descendants)) {
+         } else if (!Intrinsics.areEqual(this.descendants, that.descendants)) {
             return false;
-         } else if (!e_2.f(this.attachments, that.attachments)) {
+         } else if (!Intrinsics.areEqual(this.attachments, that.attachments)) {
             return false;
-         } else if (!e_2.f(this.tags, that.tags)) {
+         } else if (!Intrinsics.areEqual(this.tags, that.tags)) {
             return false;
-         } else if (!e_2.f(this.account, that.account)) {
+         } else if (!Intrinsics.areEqual(this.account, that.account)) {
             return false;
          } else {
-            return e_2.f(this.reblog, that.reblog);
+            return Intrinsics.areEqual(this.reblog, that.reblog);
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.mastodon;
 
 import java.util.List;
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status with its author, media and tags, but no thread context. StatusComposed uses it for
@@ -15,8 +15,8 @@ public final class StatusWithAccount {
 
    public StatusWithAccount(MastodonStatus status, AccountComposed account, List<StatusAttachment> attachments, List<MastodonStatusTag> tags) {
       super();
-      e_2.m(status, "status");
-      e_2.m(account, "account");
+      Intrinsics.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(account, "account");
       this.status = status;
       this.account = account;
       this.attachments = attachments;
@@ -31,14 +31,14 @@ public final class StatusWithAccount {
          return false;
       } else {
          StatusWithAccount that = (StatusWithAccount)other;
-         if (!e_2.f(this.status, that.status)) {
+         if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!e_2.f(this.account, that.account)) {
+         } else if (!Intrinsics.areEqual(this.account, that.account)) {
             return false;
-         } else if (!e_2.f(this.attachments, that.attachments)) {
+         } else if (!Intrinsics.areEqual(this.attachments, that.attachments)) {
             return false;
          } else {
-            return e_2.f(this.tags, that.tags);
+            return Intrinsics.areEqual(this.tags, that.tags);
          }
       }
    }

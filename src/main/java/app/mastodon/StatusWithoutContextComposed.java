@@ -1,7 +1,7 @@
 package app.mastodon;
 
 import java.util.List;
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the same data as StatusComposed minus ancestors and descendants. Unlike StatusWithAccount,
@@ -16,10 +16,10 @@ public final class StatusWithoutContextComposed {
 
    public StatusWithoutContextComposed(MastodonStatus status, List<StatusAttachment> attachments, List<MastodonStatusTag> tags, AccountComposed account, StatusWithAccount reblog) {
       super();
-      e_2.m(status, "status");
-      e_2.m(attachments, "attachments");
-      e_2.m(tags, "tags");
-      e_2.m(account, "account");
+      Intrinsics.checkNotNullParameter(status, "status");
+      Intrinsics.checkNotNullParameter(attachments, "attachments");
+      Intrinsics.checkNotNullParameter(tags, "tags");
+      Intrinsics.checkNotNullParameter(account, "account");
       this.status = status;
       this.attachments = attachments;
       this.tags = tags;
@@ -35,16 +35,16 @@ public final class StatusWithoutContextComposed {
          return false;
       } else {
          StatusWithoutContextComposed that = (StatusWithoutContextComposed)other;
-         if (!e_2.f(this.status, that.status)) {
+         if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!e_2.f(this.attachments, that.attachments)) {
+         } else if (!Intrinsics.areEqual(this.attachments, that.attachments)) {
             return false;
-         } else if (!e_2.f(this.tags, that.tags)) {
+         } else if (!Intrinsics.areEqual(this.tags, that.tags)) {
             return false;
-         } else if (!e_2.f(this.account, that.account)) {
+         } else if (!Intrinsics.areEqual(this.account, that.account)) {
             return false;
          } else {
-            return e_2.f(this.reblog, that.reblog);
+            return Intrinsics.areEqual(this.reblog, that.reblog);
          }
       }
    }

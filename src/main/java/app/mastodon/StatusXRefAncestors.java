@@ -1,6 +1,6 @@
 package app.mastodon;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One link from a parent status to a child status in the ancestors relation. Both ids go through
@@ -12,8 +12,8 @@ public final class StatusXRefAncestors {
 
    public StatusXRefAncestors(String parent_status_id, String child_status_id) {
       super();
-      e_2.m(parent_status_id, "parent_status_id");
-      e_2.m(child_status_id, "child_status_id");
+      Intrinsics.checkNotNullParameter(parent_status_id, "parent_status_id");
+      Intrinsics.checkNotNullParameter(child_status_id, "child_status_id");
       this.parentStatusId = parent_status_id;
       this.childStatusId = child_status_id;
    }
@@ -26,10 +26,10 @@ public final class StatusXRefAncestors {
          return false;
       } else {
          StatusXRefAncestors that = (StatusXRefAncestors)other;
-         if (!e_2.f(this.parentStatusId, that.parentStatusId)) {
+         if (!Intrinsics.areEqual(this.parentStatusId, that.parentStatusId)) {
             return false;
          } else {
-            return e_2.f(this.childStatusId, that.childStatusId);
+            return Intrinsics.areEqual(this.childStatusId, that.childStatusId);
          }
       }
    }

@@ -1,8 +1,7 @@
 package app.model;
 
-import android.support.v4.media.b_2;
-import util.HashUtil;
-import w.e_2;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -45,11 +44,11 @@ public final class CarouselEntity {
 
 
     public CarouselEntity(int id, String imageUrl, String link, String text, String headline, Date date) {
-        e_2.m(imageUrl, "imageUrl");
-        e_2.m(link, "link");
-        e_2.m(text, "text");
-        e_2.m(headline, "headline");
-        e_2.m(date, "date");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.id = id;
         this.imageUrl = imageUrl;
         this.link = link;
@@ -65,11 +64,11 @@ public final class CarouselEntity {
 
         CarouselEntity that = (CarouselEntity) other;
         if (this.id != that.id) return false;
-        if (!e_2.f(this.imageUrl, that.imageUrl)) return false;
-        if (!e_2.f(this.link, that.link)) return false;
-        if (!e_2.f(this.text, that.text)) return false;
-        if (!e_2.f(this.headline, that.headline)) return false;
-        if (!e_2.f(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.link, that.link)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.headline, that.headline)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
         return true;
     }
 
@@ -80,17 +79,17 @@ public final class CarouselEntity {
     @Override
     public int hashCode() {
         int result = id * 31;
-        result = HashUtil.combineHash(imageUrl, result, 31);
-        result = HashUtil.combineHash(link, result, 31);
-        result = HashUtil.combineHash(text, result, 31);
-        result = HashUtil.combineHash(headline, result, 31);
+        result = (result + Objects.hashCode(imageUrl)) * 31;
+        result = (result + Objects.hashCode(link)) * 31;
+        result = (result + Objects.hashCode(text)) * 31;
+        result = (result + Objects.hashCode(headline)) * 31;
         // date.hashCode() dereferences date, so hashing requires a non-null date.
         return date.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.b("CarouselEntity(id=");
+        StringBuilder builder = new StringBuilder("CarouselEntity(id=");
         builder.append(this.id);
         builder.append(", imageUrl=");
         builder.append(this.imageUrl);

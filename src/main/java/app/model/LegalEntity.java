@@ -1,8 +1,6 @@
 package app.model;
 
-import android.support.v4.media.b_2;
-import util.HashUtil;
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalEntity {
 
@@ -14,7 +12,7 @@ public final class LegalEntity {
     public final String content;
 
     public LegalEntity(String key, String content) {
-        e_2.m(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.key = key;
         this.content = content;
     }
@@ -25,8 +23,8 @@ public final class LegalEntity {
         if (!(other instanceof LegalEntity)) return false;
 
         LegalEntity that = (LegalEntity) other;
-        if (!e_2.f(this.key, that.key)) return false;
-        if (!e_2.f(this.content, that.content)) return false;
+        if (!Intrinsics.areEqual(this.key, that.key)) return false;
+        if (!Intrinsics.areEqual(this.content, that.content)) return false;
         return true;
     }
 
@@ -42,9 +40,9 @@ public final class LegalEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.b("LegalEntity(key=");
+        StringBuilder builder = new StringBuilder("LegalEntity(key=");
         builder.append(this.key);
         builder.append(", content=");
-        return HashUtil.appendAndClose(builder, this.content, ')');
+        return builder.append(this.content).append(')').toString();
     }
 }

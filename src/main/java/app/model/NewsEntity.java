@@ -1,9 +1,8 @@
 package app.model;
 
-import android.support.v4.media.b_2;
-import d9.p_2;
-import util.HashUtil;
-import w.e_2;
+import java.util.Collections;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -76,16 +75,16 @@ public final class NewsEntity {
     }
 
     public NewsEntity(long id, String title, String link, Date date, List<String> categories, String content, String type, String imageLink, String imageAlt, String description, String html) {
-        e_2.m(title, "title");
-        e_2.m(link, "link");
-        e_2.m(date, "date");
-        e_2.m(categories, "categories");
-        e_2.m(content, "content");
-        e_2.m(type, "type");
-        e_2.m(imageLink, "image_link");
-        e_2.m(imageAlt, "image_alt");
-        e_2.m(description, "description");
-        e_2.m(html, "html");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(imageLink, "image_link");
+        Intrinsics.checkNotNullParameter(imageAlt, "image_alt");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(html, "html");
         this.id = id;
         this.title = title;
         this.link = link;
@@ -107,7 +106,7 @@ public final class NewsEntity {
         // type, 128 imageLink, 256 imageAlt, 512 description, 1024 html. Mask 6 resets only title
         // and link to "". The html test is written as == 0 with its branches swapped, so it means
         // the same.
-        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : link, (mask & 8) != 0 ? new Date() : date, (mask & 16) != 0 ? p_2.g : categories, (mask & 32) != 0 ? "" : content, (mask & 64) != 0 ? "" : type, (mask & 128) != 0 ? "" : imageLink, (mask & 256) != 0 ? "" : imageAlt, (mask & 512) != 0 ? "" : description, (mask & 1024) == 0 ? html : "");
+        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : link, (mask & 8) != 0 ? new Date() : date, (mask & 16) != 0 ? Collections.emptyList() : categories, (mask & 32) != 0 ? "" : content, (mask & 64) != 0 ? "" : type, (mask & 128) != 0 ? "" : imageLink, (mask & 256) != 0 ? "" : imageAlt, (mask & 512) != 0 ? "" : description, (mask & 1024) == 0 ? html : "");
     }
 
     @Override
@@ -117,16 +116,16 @@ public final class NewsEntity {
 
         NewsEntity that = (NewsEntity) other;
         if (this.id != that.id) return false;
-        if (!e_2.f(this.title, that.title)) return false;
-        if (!e_2.f(this.link, that.link)) return false;
-        if (!e_2.f(this.date, that.date)) return false;
-        if (!e_2.f(this.categories, that.categories)) return false;
-        if (!e_2.f(this.content, that.content)) return false;
-        if (!e_2.f(this.type, that.type)) return false;
-        if (!e_2.f(this.imageLink, that.imageLink)) return false;
-        if (!e_2.f(this.imageAlt, that.imageAlt)) return false;
-        if (!e_2.f(this.description, that.description)) return false;
-        if (!e_2.f(this.html, that.html)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.link, that.link)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.categories, that.categories)) return false;
+        if (!Intrinsics.areEqual(this.content, that.content)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.imageLink, that.imageLink)) return false;
+        if (!Intrinsics.areEqual(this.imageAlt, that.imageAlt)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.html, that.html)) return false;
         return true;
     }
 
@@ -137,21 +136,21 @@ public final class NewsEntity {
         long value = this.id;
         int idHash = (int) (value ^ (value >>> 32));
         int result = idHash * 31;
-        result = HashUtil.combineHash(title, result, 31);
-        result = HashUtil.combineHash(link, result, 31);
+        result = (result + Objects.hashCode(title)) * 31;
+        result = (result + Objects.hashCode(link)) * 31;
         result = (date.hashCode() + result) * 31;
         result = (categories.hashCode() + result) * 31;
-        result = HashUtil.combineHash(content, result, 31);
-        result = HashUtil.combineHash(type, result, 31);
-        result = HashUtil.combineHash(imageLink, result, 31);
-        result = HashUtil.combineHash(imageAlt, result, 31);
-        result = HashUtil.combineHash(description, result, 31);
+        result = (result + Objects.hashCode(content)) * 31;
+        result = (result + Objects.hashCode(type)) * 31;
+        result = (result + Objects.hashCode(imageLink)) * 31;
+        result = (result + Objects.hashCode(imageAlt)) * 31;
+        result = (result + Objects.hashCode(description)) * 31;
         return html.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.b("NewsEntity(id=");
+        StringBuilder builder = new StringBuilder("NewsEntity(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
@@ -172,6 +171,6 @@ public final class NewsEntity {
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", html=");
-        return HashUtil.appendAndClose(builder, this.html, ')');
+        return builder.append(this.html).append(')').toString();
     }
 }

@@ -1,9 +1,8 @@
 package app.model;
 
-import android.support.v4.media.b_2;
-import j$.time.OffsetDateTime;
-import util.HashUtil;
-import w.e_2;
+import java.time.OffsetDateTime;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All twelve fields are public, mutable and part of equals and hashCode, including progress and
@@ -81,15 +80,15 @@ public final class PodcastEntity {
     }
 
     public PodcastEntity(int id, String title, String link, OffsetDateTime date, String image, String author, String description, String podcastFile, String duration, String type, long progress, long maxProgress) {
-        e_2.m(title, "title");
-        e_2.m(link, "link");
-        e_2.m(date, "date");
-        e_2.m(image, "image");
-        e_2.m(author, "author");
-        e_2.m(description, "description");
-        e_2.m(podcastFile, "podcastFile");
-        e_2.m(duration, "duration");
-        e_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(podcastFile, "podcastFile");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.title = title;
         this.link = link;
@@ -122,15 +121,15 @@ public final class PodcastEntity {
 
         PodcastEntity that = (PodcastEntity) other;
         if (this.id != that.id) return false;
-        if (!e_2.f(this.title, that.title)) return false;
-        if (!e_2.f(this.link, that.link)) return false;
-        if (!e_2.f(this.date, that.date)) return false;
-        if (!e_2.f(this.image, that.image)) return false;
-        if (!e_2.f(this.author, that.author)) return false;
-        if (!e_2.f(this.description, that.description)) return false;
-        if (!e_2.f(this.podcastFile, that.podcastFile)) return false;
-        if (!e_2.f(this.duration, that.duration)) return false;
-        if (!e_2.f(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.link, that.link)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.image, that.image)) return false;
+        if (!Intrinsics.areEqual(this.author, that.author)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.podcastFile, that.podcastFile)) return false;
+        if (!Intrinsics.areEqual(this.duration, that.duration)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
         if (this.progress != that.progress) return false;
         if (this.maxProgress != that.maxProgress) return false;
         return true;
@@ -139,15 +138,15 @@ public final class PodcastEntity {
     @Override
     public int hashCode() {
         int result = id * 31;
-        result = HashUtil.combineHash(title, result, 31);
-        result = HashUtil.combineHash(link, result, 31);
+        result = (result + Objects.hashCode(title)) * 31;
+        result = (result + Objects.hashCode(link)) * 31;
         result = (date.hashCode() + result) * 31;
-        result = HashUtil.combineHash(image, result, 31);
-        result = HashUtil.combineHash(author, result, 31);
-        result = HashUtil.combineHash(description, result, 31);
-        result = HashUtil.combineHash(podcastFile, result, 31);
-        result = HashUtil.combineHash(duration, result, 31);
-        result = HashUtil.combineHash(type, result, 31);
+        result = (result + Objects.hashCode(image)) * 31;
+        result = (result + Objects.hashCode(author)) * 31;
+        result = (result + Objects.hashCode(description)) * 31;
+        result = (result + Objects.hashCode(podcastFile)) * 31;
+        result = (result + Objects.hashCode(duration)) * 31;
+        result = (result + Objects.hashCode(type)) * 31;
         // Each long is folded to 32 bits by XOR of its halves; progress 0x100000002 gives 1 ^ 2 =
         // 3. maxProgress is added last, without a trailing * 31.
         result = (result + (int) (progress ^ (progress >>> 32))) * 31;
@@ -157,7 +156,7 @@ public final class PodcastEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.b("PodcastEntity(id=");
+        StringBuilder builder = new StringBuilder("PodcastEntity(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);

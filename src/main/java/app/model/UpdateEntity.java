@@ -1,8 +1,7 @@
 package app.model;
 
-import android.support.v4.media.b_2;
-import j$.time.OffsetDateTime;
-import w.e_2;
+import java.time.OffsetDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateEntity {
 
@@ -17,8 +16,8 @@ public final class UpdateEntity {
     public final OffsetDateTime date;
 
     public UpdateEntity(String id, OffsetDateTime date) {
-        e_2.m(id, "id");
-        e_2.m(date, "date");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.id = id;
         this.date = date;
     }
@@ -29,8 +28,8 @@ public final class UpdateEntity {
         if (!(other instanceof UpdateEntity)) return false;
 
         UpdateEntity that = (UpdateEntity) other;
-        if (!e_2.f(this.id, that.id)) return false;
-        if (!e_2.f(this.date, that.date)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.date, that.date)) return false;
         return true;
     }
 
@@ -49,7 +48,7 @@ public final class UpdateEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.b("UpdateEntity(id=");
+        StringBuilder builder = new StringBuilder("UpdateEntity(id=");
         builder.append(this.id);
         builder.append(", date=");
         builder.append(this.date);

@@ -2,9 +2,9 @@ package app.news;
 
 import app.model.PodcastEntity;
 
-import c9.p_2;
+import kotlin.Unit;
 
-import f9.d_2;
+import kotlin.coroutines.Continuation;
 
 import k1.x1_2;
 
@@ -17,10 +17,10 @@ public interface ItemDao {
     /**
      * Unlike getItem, this delivers its result through the continuation argument.
      */
-    Object loadItem(int id, d_2<? super PodcastEntity> continuation);
+    Object loadItem(int id, Continuation<? super PodcastEntity> continuation);
 
-    Object insertItems(PodcastEntity[] entities, d_2<? super p_2> continuation);
+    Object insertItems(PodcastEntity[] entities, Continuation<? super Unit> continuation);
 
-    Object deleteItems(PodcastEntity[] entities, d_2<? super p_2> continuation);
+    Object deleteItems(PodcastEntity[] entities, Continuation<? super Unit> continuation);
 
 }

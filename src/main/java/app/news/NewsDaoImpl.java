@@ -10,9 +10,9 @@ import app.model.NewsEntity;
 import c7.m_2;
 import c7.u_2;
 
-import c9.p_2;
+import kotlin.Unit;
 
-import f9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +171,7 @@ public final class NewsDaoImpl implements NewsDao {
     }
 
     @Override
-    public Object getNewsMissingContent(final d_2<? super List<NewsEntity>> $completion) {
+    public Object getNewsMissingContent(final Continuation<? super List<NewsEntity>> $completion) {
         // An empty string marks missing data. Rows where html or image_link is NULL are not
         // returned, because NULL = '' is never true in SQL. Newest dates come first, and NULL
         // dates sort last.
@@ -289,7 +289,7 @@ public final class NewsDaoImpl implements NewsDao {
     }
 
     @Override
-    public Object getCarouselMissingText(final d_2<? super List<CarouselEntity>> $completion) {
+    public Object getCarouselMissingText(final Continuation<? super List<CarouselEntity>> $completion) {
         // The same empty-string rule applies: only '' matches, and rows with NULL text or
         // image_url are left out.
         final l0_2 _statement = l0_2.f("SELECT * FROM carousel WHERE text = '' OR image_url = '' ORDER BY date DESC", 0);
@@ -526,10 +526,10 @@ public final class NewsDaoImpl implements NewsDao {
 
     @Override
     public Object insertCarousel(final CarouselEntity[] carousels,
-            final d_2<? super p_2> $completion) {
-        return ac.g0_2.g(this.database, true, new Callable<p_2>() {
+            final Continuation<? super Unit> $completion) {
+        return ac.g0_2.g(this.database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // The insert sits inside try. The call after it is reached only when every element
                 // was written without throwing, while the finally call runs on both paths.
                 database.a();
@@ -537,7 +537,7 @@ public final class NewsDaoImpl implements NewsDao {
                 try {
                     __insertionAdapterOfCarouselEntity.g(carousels);
                     database.n();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.j();
                 }
@@ -546,10 +546,10 @@ public final class NewsDaoImpl implements NewsDao {
     }
 
     @Override
-    public Object insertNews(final NewsEntity[] news, final d_2<? super p_2> $completion) {
-        return ac.g0_2.g(this.database, true, new Callable<p_2>() {
+    public Object insertNews(final NewsEntity[] news, final Continuation<? super Unit> $completion) {
+        return ac.g0_2.g(this.database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // Same structure as insertCarousel: an exception from any element skips the call
                 // that follows the insert for the whole array.
                 database.a();
@@ -557,7 +557,7 @@ public final class NewsDaoImpl implements NewsDao {
                 try {
                     __insertionAdapterOfNewsEntity.g(news);
                     database.n();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.j();
                 }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.CarouselItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineDispatcher;
 import coroutines.CoroutineScope;
@@ -25,10 +25,10 @@ import de.priletia.lfdi.app.R;
 
 import dispatchers.MainContext;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jobs.JobFactory;
 

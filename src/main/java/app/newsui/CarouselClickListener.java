@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.content.CarouselItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler tied to one carousel item and the adapter position it was bound at.

@@ -15,13 +15,13 @@ import app.content.News;
 
 import app.repository.news.NewsRepository;
 
-import core.Unit;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaImageLoader;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.content.News;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler holding the news item and the position it had at bind time.

@@ -11,7 +11,7 @@ import compat.ContextCompat;
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.news.NewsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the two-part switch from the selected news type. The chosen side gets white text and its

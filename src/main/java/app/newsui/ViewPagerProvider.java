@@ -5,9 +5,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.news.InfiniteViewPager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the ViewPager2 inside the given pager when invoked. It returns null if that id is not

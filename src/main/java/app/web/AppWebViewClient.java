@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import c9.l_2;
+import kotlin.Lazy;
 
 import ec.p_2;
 
@@ -58,7 +58,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         x configuredClient = ClientHolder.client;
-        x client = configuredClient == null ? (x) ((l_2) DefaultClients.lazyClient).getValue() : configuredClient;
+        x client = configuredClient == null ? (x) ((Lazy) DefaultClients.lazyClient).getValue() : configuredClient;
 
         // Proceed only if the failing URL can also be fetched through the HTTP client
         z.a_2 builder = new z.a_2();

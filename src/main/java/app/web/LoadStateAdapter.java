@@ -9,23 +9,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.p_2;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
 import k1.g0_2;
 import k1.h0_2;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.mastodon.flows.ErrorDialogListener;
 
 public final class LoadStateAdapter extends h0_2 {
 
     public final boolean fullLoadStateDisplay;
-    public final a_2<p_2> retryAction;
+    public final Function0<Unit> retryAction;
 
-    public LoadStateAdapter(boolean fullLoadStateDisplay, a_2<p_2> retryAction) {
+    public LoadStateAdapter(boolean fullLoadStateDisplay, Function0<Unit> retryAction) {
         this.fullLoadStateDisplay = fullLoadStateDisplay;
         this.retryAction = retryAction;
     }
@@ -59,7 +59,7 @@ public final class LoadStateAdapter extends h0_2 {
 
     @Override
     public RecyclerView.b0_2 v(ViewGroup parent, g0_2 loadState) {
-        a_2<p_2> retry = retryAction;
+        Function0<Unit> retry = retryAction;
         LoadStateViewHolder result = new LoadStateViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loadstate, parent, false),
                 retry

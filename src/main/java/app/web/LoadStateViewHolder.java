@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.p_2;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
 import app.feed.FunctionClickListener;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class LoadStateViewHolder extends RecyclerView.b0_2 {
 
@@ -26,7 +26,7 @@ public final class LoadStateViewHolder extends RecyclerView.b0_2 {
         CLASS_INIT = 0;
     }
 
-    public LoadStateViewHolder(View view, a_2<p_2> retry) {
+    public LoadStateViewHolder(View view, Function0<Unit> retry) {
         super(view);
 
         View errorMessage = view.findViewById(R.id.error_msg);

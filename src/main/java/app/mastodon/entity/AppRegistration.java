@@ -1,27 +1,27 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * Field order here is the order used by toString, hashCode and equals, so a new field must be
  * added to all three.
  */
 public final class AppRegistration {
-	@JsonFieldName(value = "name")
+	@SerializedName(value = "name")
 	private String name;
 
-	@JsonFieldName(value = "website")
+	@SerializedName(value = "website")
 	private String website;
 
-	@JsonFieldName(value = "vapid_key")
+	@SerializedName(value = "vapid_key")
 	private String vapidKey;
 
-	@JsonFieldName(value = "client_id")
+	@SerializedName(value = "client_id")
 	private String clientId;
 
-	@JsonFieldName(value = "client_secret")
+	@SerializedName(value = "client_secret")
 	private String clientSecret;
 
 	/**
@@ -44,9 +44,9 @@ public final class AppRegistration {
 	 */
 	@Override
 	public int hashCode() {
-		int result = HashUtil.combineHash(vapidKey,
-				HashUtil.combineHash(website,
-						name.hashCode() * 31, 31), 31);
+		int result = (Objects.hashCode(vapidKey) +
+				(Objects.hashCode(website) +
+						name.hashCode() * 31) * 31) * 31;
 		result = (result + (clientId == null ? 0 : clientId.hashCode())) * 31;
 		return result + (clientSecret == null ? 0 : clientSecret.hashCode());
 	}
@@ -56,11 +56,11 @@ public final class AppRegistration {
 		if (this == other) return true;
 		if (!(other instanceof AppRegistration)) return false;
 		AppRegistration it = (AppRegistration) other;
-		if (!Equality.areEqual(name, it.name)) return false;
-		if (!Equality.areEqual(website, it.website)) return false;
-		if (!Equality.areEqual(vapidKey, it.vapidKey)) return false;
-		if (!Equality.areEqual(clientId, it.clientId)) return false;
-		if (!Equality.areEqual(clientSecret, it.clientSecret)) return false;
+		if (!Intrinsics.areEqual(name, it.name)) return false;
+		if (!Intrinsics.areEqual(website, it.website)) return false;
+		if (!Intrinsics.areEqual(vapidKey, it.vapidKey)) return false;
+		if (!Intrinsics.areEqual(clientId, it.clientId)) return false;
+		if (!Intrinsics.areEqual(clientSecret, it.clientSecret)) return false;
 		return true;
 	}
 }

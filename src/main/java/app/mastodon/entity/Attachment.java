@@ -1,43 +1,43 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * Any field added here must also go into toString, hashCode and equals, which list the same nine
  * fields.
  */
 public final class Attachment {
-	@JsonFieldName(value = "id")
+	@SerializedName(value = "id")
 	private String id;
 
-	@JsonFieldName(value = "type")
+	@SerializedName(value = "type")
 	private String type;
 
-	@JsonFieldName(value = "url")
+	@SerializedName(value = "url")
 	private String url;
 
-	@JsonFieldName(value = "preview_url")
+	@SerializedName(value = "preview_url")
 	private String previewUrl;
 
-	@JsonFieldName(value = "remote_url")
+	@SerializedName(value = "remote_url")
 	private String remoteUrl;
 
-	@JsonFieldName(value = "text_url")
+	@SerializedName(value = "text_url")
 	private String textUrl;
 
 	/**
 	 * meta has no getter, but it still takes part in equals and hashCode through AttachmentMeta's
 	 * own methods.
 	 */
-	@JsonFieldName(value = "meta")
+	@SerializedName(value = "meta")
 	private AttachmentMeta meta;
 
-	@JsonFieldName(value = "description")
+	@SerializedName(value = "description")
 	private String description;
 
-	@JsonFieldName(value = "blurhash")
+	@SerializedName(value = "blurhash")
 	private String blurhash;
 
 
@@ -95,10 +95,10 @@ public final class Attachment {
 	 */
 	@Override
 	public int hashCode() {
-		int result = HashUtil.combineHash(previewUrl,
-				HashUtil.combineHash(url,
-						HashUtil.combineHash(type,
-								id.hashCode() * 31, 31), 31), 31);
+		int result = (Objects.hashCode(previewUrl) +
+				(Objects.hashCode(url) +
+						(Objects.hashCode(type) +
+								id.hashCode() * 31) * 31) * 31) * 31;
 		result = (result + (remoteUrl == null ? 0 : remoteUrl.hashCode())) * 31;
 		result = (result + (textUrl == null ? 0 : textUrl.hashCode())) * 31;
 		result = (result + (meta == null ? 0 : meta.hashCode())) * 31;
@@ -114,15 +114,15 @@ public final class Attachment {
 		if (this == other) return true;
 		if (!(other instanceof Attachment)) return false;
 		var it = (Attachment) other;
-		if (!Equality.areEqual(id, it.id)) return false;
-		if (!Equality.areEqual(type, it.type)) return false;
-		if (!Equality.areEqual(url, it.url)) return false;
-		if (!Equality.areEqual(previewUrl, it.previewUrl)) return false;
-		if (!Equality.areEqual(remoteUrl, it.remoteUrl)) return false;
-		if (!Equality.areEqual(textUrl, it.textUrl)) return false;
-		if (!Equality.areEqual(meta, it.meta)) return false;
-		if (!Equality.areEqual(description, it.description)) return false;
-		if (!Equality.areEqual(blurhash, it.blurhash)) return false;
+		if (!Intrinsics.areEqual(id, it.id)) return false;
+		if (!Intrinsics.areEqual(type, it.type)) return false;
+		if (!Intrinsics.areEqual(url, it.url)) return false;
+		if (!Intrinsics.areEqual(previewUrl, it.previewUrl)) return false;
+		if (!Intrinsics.areEqual(remoteUrl, it.remoteUrl)) return false;
+		if (!Intrinsics.areEqual(textUrl, it.textUrl)) return false;
+		if (!Intrinsics.areEqual(meta, it.meta)) return false;
+		if (!Intrinsics.areEqual(description, it.description)) return false;
+		if (!Intrinsics.areEqual(blurhash, it.blurhash)) return false;
 		return true;
 	}
 }

@@ -1,17 +1,17 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * x and y are primitives, so they are never null and both always take part in hashing and
  * equality.
  */
 public final class AttachmentFocus {
-	@JsonFieldName(value = "x")
+	@SerializedName(value = "x")
 	private double x;
 
-	@JsonFieldName(value = "y")
+	@SerializedName(value = "y")
 	private double y;
 
 	@Override
@@ -36,8 +36,8 @@ public final class AttachmentFocus {
 		if (this == other) return true;
 		if (!(other instanceof AttachmentFocus)) return false;
 		AttachmentFocus it = (AttachmentFocus) other;
-		if (!Equality.areEqual(x, it.x)) return false;
-		if (!Equality.areEqual(y, it.y)) return false;
+		if (Double.compare(x, it.x) != 0) return false;
+		if (Double.compare(y, it.y) != 0) return false;
 		return true;
 	}
 }

@@ -1,50 +1,50 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a nullable wrapper or object, so a key absent from the JSON stays null instead of
  * becoming 0.
  */
 public final class AttachmentMeta {
-	@JsonFieldName(value = "original")
+	@SerializedName(value = "original")
 	private AttachmentOriginalMeta original;
 
-	@JsonFieldName(value = "small")
+	@SerializedName(value = "small")
 	private AttachmentSmallMeta small;
 
-	@JsonFieldName(value = "focus")
+	@SerializedName(value = "focus")
 	private AttachmentFocus focus;
 
-	@JsonFieldName(value = "length")
+	@SerializedName(value = "length")
 	private String length;
 
-	@JsonFieldName(value = "duration")
+	@SerializedName(value = "duration")
 	private Double duration;
 
-	@JsonFieldName(value = "fps")
+	@SerializedName(value = "fps")
 	private Double fps;
 
-	@JsonFieldName(value = "size")
+	@SerializedName(value = "size")
 	private String size;
 
-	@JsonFieldName(value = "width")
+	@SerializedName(value = "width")
 	private Integer width;
 
-	@JsonFieldName(value = "height")
+	@SerializedName(value = "height")
 	private Integer height;
 
-	@JsonFieldName(value = "aspect")
+	@SerializedName(value = "aspect")
 	private Double aspect;
 
-	@JsonFieldName(value = "audio_encode")
+	@SerializedName(value = "audio_encode")
 	private String audioEncode;
 
-	@JsonFieldName(value = "audio_bitrate")
+	@SerializedName(value = "audio_bitrate")
 	private String audioBitrate;
 
-	@JsonFieldName(value = "audio_channels")
+	@SerializedName(value = "audio_channels")
 	private String audioChannels;
 
 	@Override
@@ -97,19 +97,19 @@ public final class AttachmentMeta {
 		if (this == other) return true;
 		if (!(other instanceof AttachmentMeta)) return false;
 		AttachmentMeta it = (AttachmentMeta) other;
-		if (!Equality.areEqual(original, it.original)) return false;
-		if (!Equality.areEqual(small, it.small)) return false;
-		if (!Equality.areEqual(focus, it.focus)) return false;
-		if (!Equality.areEqual(length, it.length)) return false;
-		if (!Equality.areEqual(duration, it.duration)) return false;
-		if (!Equality.areEqual(fps, it.fps)) return false;
-		if (!Equality.areEqual(size, it.size)) return false;
-		if (!Equality.areEqual(width, it.width)) return false;
-		if (!Equality.areEqual(height, it.height)) return false;
-		if (!Equality.areEqual(aspect, it.aspect)) return false;
-		if (!Equality.areEqual(audioEncode, it.audioEncode)) return false;
-		if (!Equality.areEqual(audioBitrate, it.audioBitrate)) return false;
-		if (!Equality.areEqual(audioChannels, it.audioChannels)) return false;
+		if (!Intrinsics.areEqual(original, it.original)) return false;
+		if (!Intrinsics.areEqual(small, it.small)) return false;
+		if (!Intrinsics.areEqual(focus, it.focus)) return false;
+		if (!Intrinsics.areEqual(length, it.length)) return false;
+		if (!Intrinsics.areEqual(duration, it.duration)) return false;
+		if (!Intrinsics.areEqual(fps, it.fps)) return false;
+		if (!Intrinsics.areEqual(size, it.size)) return false;
+		if (!Intrinsics.areEqual(width, it.width)) return false;
+		if (!Intrinsics.areEqual(height, it.height)) return false;
+		if (!Intrinsics.areEqual(aspect, it.aspect)) return false;
+		if (!Intrinsics.areEqual(audioEncode, it.audioEncode)) return false;
+		if (!Intrinsics.areEqual(audioBitrate, it.audioBitrate)) return false;
+		if (!Intrinsics.areEqual(audioChannels, it.audioChannels)) return false;
 		return true;
 	}
 }

@@ -1,31 +1,31 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are nullable wrappers, so a missing key stays null.
  */
 public final class AttachmentOriginalMeta {
-	@JsonFieldName(value = "width")
+	@SerializedName(value = "width")
 	private Integer width;
 
-	@JsonFieldName(value = "height")
+	@SerializedName(value = "height")
 	private Integer height;
 
-	@JsonFieldName(value = "size")
+	@SerializedName(value = "size")
 	private String size;
 
-	@JsonFieldName(value = "aspect")
+	@SerializedName(value = "aspect")
 	private Double aspect;
 
-	@JsonFieldName(value = "frame_rate")
+	@SerializedName(value = "frame_rate")
 	private String frameRate;
 
-	@JsonFieldName(value = "duration")
+	@SerializedName(value = "duration")
 	private Double duration;
 
-	@JsonFieldName(value = "bitrate")
+	@SerializedName(value = "bitrate")
 	private Integer bitrate;
 
 	@Override
@@ -64,13 +64,13 @@ public final class AttachmentOriginalMeta {
 		if (this == other) return true;
 		if (!(other instanceof AttachmentOriginalMeta)) return false;
 		AttachmentOriginalMeta it = (AttachmentOriginalMeta) other;
-		if (!Equality.areEqual(width, it.width)) return false;
-		if (!Equality.areEqual(height, it.height)) return false;
-		if (!Equality.areEqual(size, it.size)) return false;
-		if (!Equality.areEqual(aspect, it.aspect)) return false;
-		if (!Equality.areEqual(frameRate, it.frameRate)) return false;
-		if (!Equality.areEqual(duration, it.duration)) return false;
-		if (!Equality.areEqual(bitrate, it.bitrate)) return false;
+		if (!Intrinsics.areEqual(width, it.width)) return false;
+		if (!Intrinsics.areEqual(height, it.height)) return false;
+		if (!Intrinsics.areEqual(size, it.size)) return false;
+		if (!Intrinsics.areEqual(aspect, it.aspect)) return false;
+		if (!Intrinsics.areEqual(frameRate, it.frameRate)) return false;
+		if (!Intrinsics.areEqual(duration, it.duration)) return false;
+		if (!Intrinsics.areEqual(bitrate, it.bitrate)) return false;
 		return true;
 	}
 }

@@ -1,23 +1,23 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * width, height and aspect are primitives and cannot be null. Only size is a reference.
  */
 public final class AttachmentSmallMeta {
-	@JsonFieldName(value = "width")
+	@SerializedName(value = "width")
 	private int width;
 
-	@JsonFieldName(value = "height")
+	@SerializedName(value = "height")
 	private int height;
 
-	@JsonFieldName(value = "size")
+	@SerializedName(value = "size")
 	private String size;
 
-	@JsonFieldName(value = "aspect")
+	@SerializedName(value = "aspect")
 	private double aspect;
 
 	@Override
@@ -36,8 +36,8 @@ public final class AttachmentSmallMeta {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.combineHash(size,
-				(width * 31 + height) * 31, 31)
+		return (Objects.hashCode(size) +
+				(width * 31 + height) * 31) * 31
 				+ Double.hashCode(aspect);
 	}
 
@@ -48,8 +48,8 @@ public final class AttachmentSmallMeta {
 		var it = (AttachmentSmallMeta) other;
 		if (!(width == it.width)) return false;
 		if (!(height == it.height)) return false;
-		if (!Equality.areEqual(size, it.size)) return false;
-		if (!Equality.areEqual(aspect, it.aspect)) return false;
+		if (!Intrinsics.areEqual(size, it.size)) return false;
+		if (Double.compare(aspect, it.aspect) != 0) return false;
 		return true;
 	}
 }

@@ -1,53 +1,53 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * Field order is shared by toString, hashCode and equals; a new field must go into all three.
  */
 public final class Card {
-	@JsonFieldName(value = "url")
+	@SerializedName(value = "url")
 	private String url;
 
-	@JsonFieldName(value = "title")
+	@SerializedName(value = "title")
 	private String title;
 
-	@JsonFieldName(value = "description")
+	@SerializedName(value = "description")
 	private String description;
 
-	@JsonFieldName(value = "type")
+	@SerializedName(value = "type")
 	private String type;
 
-	@JsonFieldName(value = "author_name")
+	@SerializedName(value = "author_name")
 	private String authorName;
 
-	@JsonFieldName(value = "author_url")
+	@SerializedName(value = "author_url")
 	private String authorUrl;
 
-	@JsonFieldName(value = "provider_name")
+	@SerializedName(value = "provider_name")
 	private String providerName;
 
-	@JsonFieldName(value = "provider_url")
+	@SerializedName(value = "provider_url")
 	private String providerUrl;
 
-	@JsonFieldName(value = "html")
+	@SerializedName(value = "html")
 	private String html;
 
-	@JsonFieldName(value = "width")
+	@SerializedName(value = "width")
 	private Integer width;
 
-	@JsonFieldName(value = "height")
+	@SerializedName(value = "height")
 	private Integer height;
 
-	@JsonFieldName(value = "image")
+	@SerializedName(value = "image")
 	private String image;
 
-	@JsonFieldName(value = "embed_url")
+	@SerializedName(value = "embed_url")
 	private String embedUrl;
 
-	@JsonFieldName(value = "blurhash")
+	@SerializedName(value = "blurhash")
 	private String blurhash;
 
 
@@ -134,10 +134,10 @@ public final class Card {
 	 */
 	@Override
 	public int hashCode() {
-		int result = HashUtil.combineHash(type,
-				HashUtil.combineHash(description,
-						HashUtil.combineHash(title,
-								url.hashCode() * 31, 31), 31), 31);
+		int result = (Objects.hashCode(type) +
+				(Objects.hashCode(description) +
+						(Objects.hashCode(title) +
+								url.hashCode() * 31) * 31) * 31) * 31;
 		result = (result + (authorName == null ? 0 : authorName.hashCode())) * 31;
 		result = (result + (authorUrl == null ? 0 : authorUrl.hashCode())) * 31;
 		result = (result + (providerName == null ? 0 : providerName.hashCode())) * 31;
@@ -158,20 +158,20 @@ public final class Card {
 		if (this == other) return true;
 		if (!(other instanceof Card)) return false;
 		Card it = (Card) other;
-		if (!Equality.areEqual(url, it.url)) return false;
-		if (!Equality.areEqual(title, it.title)) return false;
-		if (!Equality.areEqual(description, it.description)) return false;
-		if (!Equality.areEqual(type, it.type)) return false;
-		if (!Equality.areEqual(authorName, it.authorName)) return false;
-		if (!Equality.areEqual(authorUrl, it.authorUrl)) return false;
-		if (!Equality.areEqual(providerName, it.providerName)) return false;
-		if (!Equality.areEqual(providerUrl, it.providerUrl)) return false;
-		if (!Equality.areEqual(html, it.html)) return false;
-		if (!Equality.areEqual(width, it.width)) return false;
-		if (!Equality.areEqual(height, it.height)) return false;
-		if (!Equality.areEqual(image, it.image)) return false;
-		if (!Equality.areEqual(embedUrl, it.embedUrl)) return false;
-		if (!Equality.areEqual(blurhash, it.blurhash)) return false;
+		if (!Intrinsics.areEqual(url, it.url)) return false;
+		if (!Intrinsics.areEqual(title, it.title)) return false;
+		if (!Intrinsics.areEqual(description, it.description)) return false;
+		if (!Intrinsics.areEqual(type, it.type)) return false;
+		if (!Intrinsics.areEqual(authorName, it.authorName)) return false;
+		if (!Intrinsics.areEqual(authorUrl, it.authorUrl)) return false;
+		if (!Intrinsics.areEqual(providerName, it.providerName)) return false;
+		if (!Intrinsics.areEqual(providerUrl, it.providerUrl)) return false;
+		if (!Intrinsics.areEqual(html, it.html)) return false;
+		if (!Intrinsics.areEqual(width, it.width)) return false;
+		if (!Intrinsics.areEqual(height, it.height)) return false;
+		if (!Intrinsics.areEqual(image, it.image)) return false;
+		if (!Intrinsics.areEqual(embedUrl, it.embedUrl)) return false;
+		if (!Intrinsics.areEqual(blurhash, it.blurhash)) return false;
 		return true;
 	}
 }

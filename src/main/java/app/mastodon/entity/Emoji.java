@@ -1,26 +1,26 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * visibleInPicker is a primitive boolean; it is never null.
  */
 public final class Emoji {
-	@JsonFieldName(value = "shortcode")
+	@SerializedName(value = "shortcode")
 	private String shortcode;
 
-	@JsonFieldName(value = "url")
+	@SerializedName(value = "url")
 	private String url;
 
-	@JsonFieldName(value = "static_url")
+	@SerializedName(value = "static_url")
 	private String staticUrl;
 
-	@JsonFieldName(value = "visible_in_picker")
+	@SerializedName(value = "visible_in_picker")
 	private boolean visibleInPicker;
 
-	@JsonFieldName(value = "category")
+	@SerializedName(value = "category")
 	private String category;
 
 
@@ -62,9 +62,9 @@ public final class Emoji {
 	 */
 	@Override
 	public int hashCode() {
-		int result = HashUtil.combineHash(staticUrl,
-				HashUtil.combineHash(url,
-						shortcode.hashCode() * 31, 31), 31);
+		int result = (Objects.hashCode(staticUrl) +
+				(Objects.hashCode(url) +
+						shortcode.hashCode() * 31) * 31) * 31;
 		result = (result + (visibleInPicker ? 1 : 0)) * 31;
 		return result + (category == null ? 0 : category.hashCode());
 	}
@@ -78,11 +78,11 @@ public final class Emoji {
 		if (this == other) return true;
 		if (!(other instanceof Emoji)) return false;
 		Emoji it = (Emoji) other;
-		if (!Equality.areEqual(shortcode, it.shortcode)) return false;
-		if (!Equality.areEqual(url, it.url)) return false;
-		if (!Equality.areEqual(staticUrl, it.staticUrl)) return false;
+		if (!Intrinsics.areEqual(shortcode, it.shortcode)) return false;
+		if (!Intrinsics.areEqual(url, it.url)) return false;
+		if (!Intrinsics.areEqual(staticUrl, it.staticUrl)) return false;
 		if (!(visibleInPicker == it.visibleInPicker)) return false;
-		if (!Equality.areEqual(category, it.category)) return false;
+		if (!Intrinsics.areEqual(category, it.category)) return false;
 		return true;
 	}
 }

@@ -1,20 +1,20 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * uses and accounts are kept as strings, as received, not parsed into numbers.
  */
 public final class History {
-	@JsonFieldName(value = "day")
+	@SerializedName(value = "day")
 	private String day;
 
-	@JsonFieldName(value = "uses")
+	@SerializedName(value = "uses")
 	private String uses;
 
-	@JsonFieldName(value = "accounts")
+	@SerializedName(value = "accounts")
 	private String accounts;
 
 
@@ -45,8 +45,8 @@ public final class History {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.combineHash(uses,
-				day.hashCode() * 31, 31)
+		return (Objects.hashCode(uses) +
+				day.hashCode() * 31) * 31
 				+ accounts.hashCode();
 	}
 
@@ -55,9 +55,9 @@ public final class History {
 		if (this == other) return true;
 		if (!(other instanceof History)) return false;
 		History it = (History) other;
-		if (!Equality.areEqual(day, it.day)) return false;
-		if (!Equality.areEqual(uses, it.uses)) return false;
-		if (!Equality.areEqual(accounts, it.accounts)) return false;
+		if (!Intrinsics.areEqual(day, it.day)) return false;
+		if (!Intrinsics.areEqual(uses, it.uses)) return false;
+		if (!Intrinsics.areEqual(accounts, it.accounts)) return false;
 		return true;
 	}
 }

@@ -1,6 +1,6 @@
 package app.mastodon.entity
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers every field, including the private ones. Two accounts with the same id but
@@ -11,38 +11,38 @@ public class MastodonAccount {
      * equals, hashCode and toString all read this lateinit id. Each throws
      * UninitializedPropertyAccessException until id is assigned.
      */
-    @field:b_2("id") public lateinit var id: String
-    @field:b_2("username") public var username: String? = null
-    @field:b_2("acct") public var acct: String? = null
-    @field:b_2("url") public var url: String? = null
-    @field:b_2("display_name") public var displayName: String? = null
-    @field:b_2("note") public var note: String? = null
-    @field:b_2("avatar") private var avatar: String? = null
-    @field:b_2("avatar_static") public var avatarStatic: String? = null
-    @field:b_2("header") private var header: String? = null
-    @field:b_2("header_static") public var headerStatic: String? = null
+    @field:SerializedName("id") public lateinit var id: String
+    @field:SerializedName("username") public var username: String? = null
+    @field:SerializedName("acct") public var acct: String? = null
+    @field:SerializedName("url") public var url: String? = null
+    @field:SerializedName("display_name") public var displayName: String? = null
+    @field:SerializedName("note") public var note: String? = null
+    @field:SerializedName("avatar") private var avatar: String? = null
+    @field:SerializedName("avatar_static") public var avatarStatic: String? = null
+    @field:SerializedName("header") private var header: String? = null
+    @field:SerializedName("header_static") public var headerStatic: String? = null
     /**
      * Non-null flags and counts default to false or 0, so an unassigned value reads the same as an
      * explicit false or 0. Only bot and suspended stay null to keep that difference.
      */
-    @field:b_2("locked") public var locked: Boolean = false
-    @field:b_2("emojis") public var emojis: Array<Emoji>? = null
-    @field:b_2("discoverable") public var discoverable: Boolean = false
-    @field:b_2("created_at") public var createdAt: String? = null
-    @field:b_2("last_status_at") public var lastStatusAt: String? = null
-    @field:b_2("statuses_count") public var statusesCount: Int = 0
-    @field:b_2("followers_count") public var followersCount: Int = 0
-    @field:b_2("following_count") public var followingCount: Int = 0
+    @field:SerializedName("locked") public var locked: Boolean = false
+    @field:SerializedName("emojis") public var emojis: Array<Emoji>? = null
+    @field:SerializedName("discoverable") public var discoverable: Boolean = false
+    @field:SerializedName("created_at") public var createdAt: String? = null
+    @field:SerializedName("last_status_at") public var lastStatusAt: String? = null
+    @field:SerializedName("statuses_count") public var statusesCount: Int = 0
+    @field:SerializedName("followers_count") public var followersCount: Int = 0
+    @field:SerializedName("following_count") public var followingCount: Int = 0
     /**
      * equals and hashCode recurse into this account, so their cost grows with the length of a
      * moved chain.
      */
-    @field:b_2("moved") public var moved: MastodonAccount? = null
-    @field:b_2("fields") public var fields: Array<ProfileField>? = null
-    @field:b_2("bot") public var bot: Boolean? = null
-    @field:b_2("source") private var source: MastodonSource? = null
-    @field:b_2("suspended") public var suspended: Boolean? = null
-    @field:b_2("mute_expires_at") private var muteExpiresAt: String? = null
+    @field:SerializedName("moved") public var moved: MastodonAccount? = null
+    @field:SerializedName("fields") public var fields: Array<ProfileField>? = null
+    @field:SerializedName("bot") public var bot: Boolean? = null
+    @field:SerializedName("source") private var source: MastodonSource? = null
+    @field:SerializedName("suspended") public var suspended: Boolean? = null
+    @field:SerializedName("mute_expires_at") private var muteExpiresAt: String? = null
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so null or any other type gives false. The class is final, so no

@@ -1,6 +1,6 @@
 package app.mastodon.entity
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers every field, including the private ownVotes.
@@ -9,24 +9,24 @@ public class MastodonPoll {
     /**
      * equals, hashCode and toString read id, so they throw until it is assigned.
      */
-    @field:b_2("id") public lateinit var id: String
-    @field:b_2("expires_at") public var expiresAt: String? = null
-    @field:b_2("expired") public var expired: Boolean = false
-    @field:b_2("multiple") public var multiple: Boolean = false
+    @field:SerializedName("id") public lateinit var id: String
+    @field:SerializedName("expires_at") public var expiresAt: String? = null
+    @field:SerializedName("expired") public var expired: Boolean = false
+    @field:SerializedName("multiple") public var multiple: Boolean = false
     /**
      * votesCount defaults to 0, while votersCount and voted stay null. Only those two can tell an
      * unset value from zero or false.
      */
-    @field:b_2("votes_count") public var votesCount: Int = 0
-    @field:b_2("voters_count") public var votersCount: Int? = null
-    @field:b_2("voted") public var voted: Boolean? = null
+    @field:SerializedName("votes_count") public var votesCount: Int = 0
+    @field:SerializedName("voters_count") public var votersCount: Int? = null
+    @field:SerializedName("voted") public var voted: Boolean? = null
     /**
      * Elements are boxed Ints, and contentEquals compares them in order, so [0, 1] differs from
      * [1, 0].
      */
-    @field:b_2("own_votes") private var ownVotes: Array<Int>? = null
-    @field:b_2("options") public var options: Array<PollOption>? = null
-    @field:b_2("emojis") public var emojis: Array<Emoji>? = null
+    @field:SerializedName("own_votes") private var ownVotes: Array<Int>? = null
+    @field:SerializedName("options") public var options: Array<PollOption>? = null
+    @field:SerializedName("emojis") public var emojis: Array<Emoji>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.mastodon.entity
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private, so in this file they are read only by equals, hashCode and toString.
@@ -9,12 +9,12 @@ public class MastodonSource {
     /**
      * All three methods read the lateinit note and throw until it is set.
      */
-    @field:b_2("note") private lateinit var note: String
-    @field:b_2("fields") private var fields: Array<ProfileField>? = null
-    @field:b_2("privacy") private var privacy: String? = null
-    @field:b_2("sensitive") private var sensitive: Boolean? = null
-    @field:b_2("language") private var language: String? = null
-    @field:b_2("follow_request_count") private var followRequestCount: Int? = null
+    @field:SerializedName("note") private lateinit var note: String
+    @field:SerializedName("fields") private var fields: Array<ProfileField>? = null
+    @field:SerializedName("privacy") private var privacy: String? = null
+    @field:SerializedName("sensitive") private var sensitive: Boolean? = null
+    @field:SerializedName("language") private var language: String? = null
+    @field:SerializedName("follow_request_count") private var followRequestCount: Int? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,54 +1,54 @@
 package app.mastodon.entity
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover all fields, including the private flags. The same status id with a
  * different favourited or bookmarked state is therefore not equal.
  */
 public class MastodonStatus {
-    @field:b_2("muted") private var muted: Boolean? = null
-    @field:b_2("bookmarked") private var bookmarked: Boolean? = null
-    @field:b_2("pinned") private var pinned: Boolean? = null
+    @field:SerializedName("muted") private var muted: Boolean? = null
+    @field:SerializedName("bookmarked") private var bookmarked: Boolean? = null
+    @field:SerializedName("pinned") private var pinned: Boolean? = null
 
     /**
      * id, account and application are lateinit. equals, hashCode and toString read all three and
      * throw UninitializedPropertyAccessException if any is unset.
      */
-    @field:b_2("id") public lateinit var id: String
-    @field:b_2("uri") public var uri: String? = null
-    @field:b_2("created_at") public var createdAt: String? = null
+    @field:SerializedName("id") public lateinit var id: String
+    @field:SerializedName("uri") public var uri: String? = null
+    @field:SerializedName("created_at") public var createdAt: String? = null
     /**
      * This is compared with MastodonAccount.equals, so a change to any account field makes two
      * statuses unequal.
      */
-    @field:b_2("account") public lateinit var account: MastodonAccount
-    @field:b_2("content") public var content: String? = null
-    @field:b_2("visibility") public var visibility: String? = null
-    @field:b_2("sensitive") public var sensitive: Boolean = false
-    @field:b_2("spoiler_text") public var spoilerText: String? = null
-    @field:b_2("media_attachments") public var mediaAttachments: Array<Attachment>? = null
-    @field:b_2("application") private lateinit var application: AppRegistration
-    @field:b_2("mentions") public var mentions: Array<Mention>? = null
-    @field:b_2("tags") public var tags: Array<MastodonTag>? = null
-    @field:b_2("emojis") public var emojis: Array<Emoji>? = null
-    @field:b_2("reblogs_count") public var reblogsCount: Int = 0
-    @field:b_2("favourites_count") public var favouritesCount: Int = 0
-    @field:b_2("replies_count") public var repliesCount: Int = 0
-    @field:b_2("url") public var url: String? = null
-    @field:b_2("in_reply_to_id") public var inReplyToId: String? = null
-    @field:b_2("in_reply_to_account") public var inReplyToAccount: String? = null
+    @field:SerializedName("account") public lateinit var account: MastodonAccount
+    @field:SerializedName("content") public var content: String? = null
+    @field:SerializedName("visibility") public var visibility: String? = null
+    @field:SerializedName("sensitive") public var sensitive: Boolean = false
+    @field:SerializedName("spoiler_text") public var spoilerText: String? = null
+    @field:SerializedName("media_attachments") public var mediaAttachments: Array<Attachment>? = null
+    @field:SerializedName("application") private lateinit var application: AppRegistration
+    @field:SerializedName("mentions") public var mentions: Array<Mention>? = null
+    @field:SerializedName("tags") public var tags: Array<MastodonTag>? = null
+    @field:SerializedName("emojis") public var emojis: Array<Emoji>? = null
+    @field:SerializedName("reblogs_count") public var reblogsCount: Int = 0
+    @field:SerializedName("favourites_count") public var favouritesCount: Int = 0
+    @field:SerializedName("replies_count") public var repliesCount: Int = 0
+    @field:SerializedName("url") public var url: String? = null
+    @field:SerializedName("in_reply_to_id") public var inReplyToId: String? = null
+    @field:SerializedName("in_reply_to_account") public var inReplyToAccount: String? = null
     /**
      * equals and hashCode recurse into the reblogged status, so their cost grows with reblog
      * nesting.
      */
-    @field:b_2("reblog") public var reblog: MastodonStatus? = null
-    @field:b_2("poll") public var poll: MastodonPoll? = null
-    @field:b_2("card") public var card: Card? = null
-    @field:b_2("language") public var language: String? = null
-    @field:b_2("text") public var text: String? = null
-    @field:b_2("favourited") private var favourited: Boolean? = null
-    @field:b_2("reblogged") private var reblogged: Boolean? = null
+    @field:SerializedName("reblog") public var reblog: MastodonStatus? = null
+    @field:SerializedName("poll") public var poll: MastodonPoll? = null
+    @field:SerializedName("card") public var card: Card? = null
+    @field:SerializedName("language") public var language: String? = null
+    @field:SerializedName("text") public var text: String? = null
+    @field:SerializedName("favourited") private var favourited: Boolean? = null
+    @field:SerializedName("reblogged") private var reblogged: Boolean? = null
 
     /**
      * This checks only inReplyToId. A status with inReplyToAccount set but no inReplyToId does not

@@ -1,11 +1,11 @@
 package app.mastodon.entity
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 public class MastodonTag {
-    @field:b_2("name") public lateinit var name: String
-    @field:b_2("url") public var url: String? = null
-    @field:b_2("history") public var history: Array<History>? = null
+    @field:SerializedName("name") public lateinit var name: String
+    @field:SerializedName("url") public var url: String? = null
+    @field:SerializedName("history") public var history: Array<History>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

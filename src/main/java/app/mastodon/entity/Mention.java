@@ -1,23 +1,23 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * All four fields are strings; equals tolerates null in any of them.
  */
 public final class Mention {
-	@JsonFieldName(value = "id")
+	@SerializedName(value = "id")
 	private String id;
 
-	@JsonFieldName(value = "username")
+	@SerializedName(value = "username")
 	private String username;
 
-	@JsonFieldName(value = "acct")
+	@SerializedName(value = "acct")
 	private String acct;
 
-	@JsonFieldName(value = "url")
+	@SerializedName(value = "url")
 	private String url;
 
 
@@ -53,9 +53,9 @@ public final class Mention {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.combineHash(acct,
-				HashUtil.combineHash(username,
-						id.hashCode() * 31, 31), 31)
+		return (Objects.hashCode(acct) +
+				(Objects.hashCode(username) +
+						id.hashCode() * 31) * 31) * 31
 				+ url.hashCode();
 	}
 
@@ -64,10 +64,10 @@ public final class Mention {
 		if (this == other) return true;
 		if (!(other instanceof Mention)) return false;
 		Mention it = (Mention) other;
-		if (!Equality.areEqual(id, it.id)) return false;
-		if (!Equality.areEqual(username, it.username)) return false;
-		if (!Equality.areEqual(acct, it.acct)) return false;
-		if (!Equality.areEqual(url, it.url)) return false;
+		if (!Intrinsics.areEqual(id, it.id)) return false;
+		if (!Intrinsics.areEqual(username, it.username)) return false;
+		if (!Intrinsics.areEqual(acct, it.acct)) return false;
+		if (!Intrinsics.areEqual(url, it.url)) return false;
 		return true;
 	}
 }

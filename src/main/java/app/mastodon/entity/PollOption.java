@@ -1,17 +1,17 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * votesCount is part of equality, so two snapshots of one option with different counts are
  * unequal.
  */
 public final class PollOption {
-	@JsonFieldName(value = "title")
+	@SerializedName(value = "title")
 	private String title;
 
-	@JsonFieldName(value = "votes_count")
+	@SerializedName(value = "votes_count")
 	private int votesCount;
 
 
@@ -44,7 +44,7 @@ public final class PollOption {
 		if (this == other) return true;
 		if (!(other instanceof PollOption)) return false;
 		PollOption it = (PollOption) other;
-		if (!Equality.areEqual(title, it.title)) return false;
+		if (!Intrinsics.areEqual(title, it.title)) return false;
 		if (!(votesCount == it.votesCount)) return false;
 		return true;
 	}

@@ -1,20 +1,20 @@
 package app.mastodon.entity;
 
-import compare.Equality;
-import json.JsonFieldName;
-import util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import java.util.Objects;
 
 /**
  * verifiedAt is a plain String, kept as received.
  */
 public final class ProfileField {
-	@JsonFieldName(value = "name")
+	@SerializedName(value = "name")
 	private String name;
 
-	@JsonFieldName(value = "value")
+	@SerializedName(value = "value")
 	private String value;
 
-	@JsonFieldName(value = "verified_at")
+	@SerializedName(value = "verified_at")
 	private String verifiedAt;
 
 	public String getName() {
@@ -44,8 +44,8 @@ public final class ProfileField {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.combineHash(value,
-				name.hashCode() * 31, 31)
+		return (Objects.hashCode(value) +
+				name.hashCode() * 31) * 31
 				+ (verifiedAt == null ? 0 : verifiedAt.hashCode());
 	}
 
@@ -54,9 +54,9 @@ public final class ProfileField {
 		if (this == other) return true;
 		if (!(other instanceof ProfileField)) return false;
 		var it = (ProfileField) other;
-		if (!Equality.areEqual(name, it.name)) return false;
-		if (!Equality.areEqual(value, it.value)) return false;
-		if (!Equality.areEqual(verifiedAt, it.verifiedAt)) return false;
+		if (!Intrinsics.areEqual(name, it.name)) return false;
+		if (!Intrinsics.areEqual(value, it.value)) return false;
+		if (!Intrinsics.areEqual(verifiedAt, it.verifiedAt)) return false;
 		return true;
 	}
 }

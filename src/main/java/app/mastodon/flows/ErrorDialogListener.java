@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.web.DismissOnClickListener;
 import app.web.LoadStateViewHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonAccountFragment;
@@ -49,8 +49,8 @@ public final class ErrorDialogListener implements View.OnClickListener {
 				var loadState = (LoadStatus) second;
 				int defaultValue = LoadStateViewHolder.defaultValue;
 				// Both arguments are null-checked before any dialog is built.
-				NullChecks.checkParameter(viewHolder, "this$0");
-				NullChecks.checkParameter(loadState, "$loadState");
+				Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(loadState, "$loadState");
 				// The dialog is built on the item view's context, and the title is resolved
 				// through that same context.
 				var builder = new AlertDialog.Builder(viewHolder.itemView.getContext());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment;
 
@@ -21,7 +21,7 @@ public final class LayoutChangeScrollListener implements View.OnLayoutChangeList
 			int bottom, int oldLeft,
 			int oldTop, int oldRight,
 			int oldBottom) {
-		NullChecks.checkParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		view.removeOnLayoutChangeListener(this);
 		LinearLayoutManager layoutManager = fragment.layoutManager;
 		// An unset layoutManager ends in the uninitialized-property error rather than a silent
@@ -30,7 +30,7 @@ public final class LayoutChangeScrollListener implements View.OnLayoutChangeList
 			layoutManager.m0(fragment.scrollState);
 		}
 		else {
-			NullChecks.throwUninitializedProperty("layoutManager");
+			Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
 			throw null;
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonAccountFragment;
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment;
@@ -43,8 +43,8 @@ public final class MastodonClickListener implements View.OnClickListener {
 				var fragment = (MastodonFragment) first;
 				var snackbar = (Snackbar) second;
 				int defaultIndex = MastodonFragment.defaultIndex;
-				NullChecks.checkParameter(fragment, "this$0");
-				NullChecks.checkParameter(snackbar, "$this_apply");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(snackbar, "$this_apply");
 				fragment.scrollToPosition(0);
 				snackbar.b(3);
 				break;

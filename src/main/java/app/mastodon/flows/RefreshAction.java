@@ -2,11 +2,11 @@ package app.mastodon.flows;
 
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import paging.PagedAdapter;
 
@@ -16,7 +16,7 @@ import values.VoidValue;
  * The adapter is read at invoke time, so one assigned after construction is used. If it is still
  * null, invoking throws the uninitialized-property error.
  */
-public final class RefreshAction extends BaseLambda implements NoArgFunction {
+public final class RefreshAction extends Lambda implements Function0 {
 	public final MastodonFragment fragment;
 	
 	@Override
@@ -27,7 +27,7 @@ public final class RefreshAction extends BaseLambda implements NoArgFunction {
 			return VoidValue.INSTANCE;
 		}
 		else {
-			NullChecks.throwUninitializedProperty("mastodonAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mastodonAdapter");
 			throw null;
 		}
 	}

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.repository.mastodon.MastodonNewItemDetector;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment;
 
@@ -24,7 +24,7 @@ public final class ScrollIdleListener extends androidx.recyclerview.widget.Recyc
 				first = physicalLayoutManager.V0();
 			}
 			else {
-				NullChecks.throwUninitializedProperty("layoutManager");
+				Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
 				throw null;
 			}
 			// Check whether list scrolled to beginning again.

@@ -11,7 +11,7 @@ import app.model.PodcastEntity;
 import app.model.PodcastEpisode;
 import app.util.MediaImageLoader;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps podcast episodes to media-browser items and stored podcast entities back to episodes.
@@ -37,7 +37,7 @@ public final class MediaItemMapper {
             @Override
             public void i(Object obj, n3.b_2 transition) {
                 Bitmap bitmap = (Bitmap) obj;
-                e_2.m(bitmap, "resource");
+                Intrinsics.checkNotNullParameter(bitmap, "resource");
                 builder.e = bitmap;
             }
 
@@ -58,7 +58,7 @@ public final class MediaItemMapper {
      * Copies entity fields in constructor order; the eighth argument is always null.
      */
     public static final PodcastEpisode toPodcastItem(PodcastEntity podcastEntity) {
-        e_2.m(podcastEntity, "<this>");
+        Intrinsics.checkNotNullParameter(podcastEntity, "<this>");
         return new PodcastEpisode(
                 podcastEntity.id,
                 podcastEntity.title,

@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 
 import r3.s0_2;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes each delivered bitmap as PNG and hands the bytes to the callback.
@@ -24,7 +24,7 @@ public final class PngBytesTarget extends m3.c_2 {
     @Override
     public void i(Object res, n3.b_2 transition) {
         Bitmap resource = (Bitmap) res;
-        e_2.m(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 90 has no effect.
         resource.compress(Bitmap.CompressFormat.PNG, 90, baos);

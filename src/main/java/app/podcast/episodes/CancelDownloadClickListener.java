@@ -21,8 +21,8 @@ public final class CancelDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PodcastAdapter adapter = this.adapter;
         PodcastEpisode podcastEpisode = this.podcastItem;
-        w.e_2.m(adapter, "this$0");
-        w.e_2.m(podcastEpisode, "$podcastItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
         adapter.downloadManager.delete(podcastEpisode);
     }
 }

@@ -21,8 +21,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         PodcastAdapter adapter = this.adapter;
         PodcastEpisode podcastEpisode = this.podcastItem;
-        w.e_2.m(adapter, "this$0");
-        w.e_2.m(podcastEpisode, "$podcastItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
         adapter.downloadManager.delete(podcastEpisode);
     }
 }

@@ -39,15 +39,15 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
         PodcastEpisode podcastEpisode = this.podcastItem;
         u4.c_2 downloadState = this.downloadState;
         PodcastAdapter.PodcastViewHolder podcastViewHolder = this.holder;
-        w.e_2.m(adapter, "this$0");
-        w.e_2.m(podcastEpisode, "$podcastItem");
-        w.e_2.m(podcastViewHolder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastViewHolder, "$holder");
         // Without a tracked download the delete call runs at once and no dialog is shown.
         if (!confirmDelete) {
             adapter.downloadManager.delete(podcastEpisode);
         } else if (!n_2.g0(p_2.B(0), downloadState != null ? Integer.valueOf(downloadState.b) : null)) {
             Context context = podcastViewHolder.rootView.getContext();
-            w.e_2.l(context, "holder.view.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.view.context");
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
             AlertController.b_2 titleParams = builder.a;
             titleParams.d = titleParams.a.getText(R.string.podcast_download_delete_confirmation_title);

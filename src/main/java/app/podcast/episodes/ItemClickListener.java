@@ -24,8 +24,8 @@ public final class ItemClickListener implements View.OnClickListener {
         PodcastAdapter adapter = this.adapter;
         PodcastEpisode podcastEpisode = this.podcastItem;
         int i = this.position;
-        w.e_2.m(adapter, "this$0");
-        w.e_2.m(podcastEpisode, "$podcastItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
         adapter.onItemClick.h(podcastEpisode, Integer.valueOf(i));
     }
 }

@@ -27,8 +27,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         int i = this.position;
         PodcastEpisode podcastEpisode = this.podcastItem;
         boolean checked = this.checked;
-        w.e_2.m(adapter, "this$0");
-        w.e_2.m(podcastEpisode, "$podcastItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
         // The old position is read before it is overwritten, so both the previous and the new row
         // are passed to g.
         int previousPosition = adapter.selectedPosition;

@@ -19,8 +19,8 @@ import download.DownloadManager;
 
 import k1.t1_2;
 
-import m9.p_2;
-import m9.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import media.MediaImageLoader;
 
@@ -34,8 +34,8 @@ import zb.o;
  */
 public final class PodcastAdapter extends t1_2 {
     public final DownloadManager downloadManager;
-    public final p_2<PodcastEpisode, Integer, c9.p_2> onItemClick;
-    public final q_2<PodcastEpisode, Integer, Boolean, c9.p_2> onPlayClick;
+    public final Function2<PodcastEpisode, Integer, kotlin.Unit> onItemClick;
+    public final Function3<PodcastEpisode, Integer, Boolean, kotlin.Unit> onPlayClick;
     /**
      * -1 means no row is expanded. Play button clicks update this value.
      */
@@ -60,35 +60,35 @@ public final class PodcastAdapter extends t1_2 {
         public PodcastViewHolder(final View view) {
             super(view);
             View title = view.findViewById(R.id.item_podcast_title);
-            w.e_2.l(title, "itemView.findViewById(R.id.item_podcast_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.item_podcast_title)");
             this.titleView = (TextView) title;
             View description = view.findViewById(R.id.item_podcast_description);
-            w.e_2.l(description, "itemView.findViewById(R.\u2026item_podcast_description)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "itemView.findViewById(R.\u2026item_podcast_description)");
             this.descriptionView = (TextView) description;
             View duration = view.findViewById(R.id.item_podcast_duration);
-            w.e_2.l(duration, "itemView.findViewById(R.id.item_podcast_duration)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(duration, "itemView.findViewById(R.id.item_podcast_duration)");
             this.durationView = (TextView) duration;
             View date = view.findViewById(R.id.item_podcast_date);
-            w.e_2.l(date, "itemView.findViewById(R.id.item_podcast_date)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(date, "itemView.findViewById(R.id.item_podcast_date)");
             this.dateView = (TextView) date;
             View button = view.findViewById(R.id.item_podcast_button);
-            w.e_2.l(button, "itemView.findViewById(R.id.item_podcast_button)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "itemView.findViewById(R.id.item_podcast_button)");
             this.playButton = (AppCompatImageButton) button;
             View download = view.findViewById(R.id.item_podcast_download);
-            w.e_2.l(download, "itemView.findViewById(R.id.item_podcast_download)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(download, "itemView.findViewById(R.id.item_podcast_download)");
             this.downloadButton = (AppCompatImageButton) download;
             View progress = view.findViewById(R.id.item_podcast_download_progress);
-            w.e_2.l(progress, "itemView.findViewById(R.\u2026odcast_download_progress)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progress, "itemView.findViewById(R.\u2026odcast_download_progress)");
             this.downloadProgressLayout = (LinearLayoutCompat) progress;
             View progressBar = view.findViewById(R.id.item_podcast_download_progress_bar);
-            w.e_2.l(progressBar, "itemView.findViewById(R.\u2026st_download_progress_bar)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "itemView.findViewById(R.\u2026st_download_progress_bar)");
             this.downloadProgressBar = (CircularProgressBar) progressBar;
             this.rootView = view;
             View image = view.findViewById(R.id.item_podcast_image);
-            w.e_2.l(image, "itemView.findViewById(R.id.item_podcast_image)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(image, "itemView.findViewById(R.id.item_podcast_image)");
             ImageView imageView = (ImageView) image;
             View completed = view.findViewById(R.id.item_podcast_completed);
-            w.e_2.l(completed, "itemView.findViewById(R.id.item_podcast_completed)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(completed, "itemView.findViewById(R.id.item_podcast_completed)");
             this.completedIcon = (ImageView) completed;
         }
     }
@@ -98,7 +98,7 @@ public final class PodcastAdapter extends t1_2 {
      * still be found. When an id is not in the list, -1 is what gets passed to g.
      */
     public final void setSelectedId(String id) {
-        w.e_2.m(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         int oldPosition = findPositionById(this.selectedId);
         int newPosition = findPositionById(id);
         this.selectedId = id;
@@ -111,44 +111,44 @@ public final class PodcastAdapter extends t1_2 {
      * skipped. The id is compared as text, so id 42 matches "42".
      */
     public final int findPositionById(String id) {
-        w.e_2.m(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         int itemCount = c();
         for (int i = 0; i < itemCount; i++) {
             PodcastEpisode podcastEpisode = (PodcastEpisode) u(i);
-            if (podcastEpisode != null && w.e_2.f(String.valueOf(podcastEpisode.id), id)) {
+            if (podcastEpisode != null && kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(podcastEpisode.id), id)) {
                 return i;
             }
         }
         return -1;
     }
 
-    public PodcastAdapter(DownloadManager downloadManager, p_2<? super PodcastEpisode, ? super Integer, c9.p_2> onItemClick, q_2<? super PodcastEpisode, ? super Integer, ? super Boolean, c9.p_2> onPlayClick) {
+    public PodcastAdapter(DownloadManager downloadManager, Function2<? super PodcastEpisode, ? super Integer, kotlin.Unit> onItemClick, Function3<? super PodcastEpisode, ? super Integer, ? super Boolean, kotlin.Unit> onPlayClick) {
         super(PodcastDiffCallbacks.DIFF_CALLBACK, null, null, 6);
         this.downloadManager = downloadManager;
-        this.onItemClick = (p_2<PodcastEpisode, Integer, c9.p_2>) onItemClick;
-        this.onPlayClick = (q_2<PodcastEpisode, Integer, Boolean, c9.p_2>) onPlayClick;
+        this.onItemClick = (Function2<PodcastEpisode, Integer, kotlin.Unit>) onItemClick;
+        this.onPlayClick = (Function3<PodcastEpisode, Integer, Boolean, kotlin.Unit>) onPlayClick;
         this.selectedPosition = -1;
         this.selectedId = "";
     }
 
     @Override
     public RecyclerView.b0_2 l(ViewGroup parent, int i) {
-        w.e_2.m(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_podcast, parent, false);
-        w.e_2.l(view, "from(parent.context).inf\u2026m_podcast, parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026m_podcast, parent, false)");
         return new PodcastViewHolder(view);
     }
 
     @Override
     public void k(RecyclerView.b0_2 viewHolder, int i) {
         PodcastViewHolder podcastViewHolder = (PodcastViewHolder) viewHolder;
-        w.e_2.m(podcastViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastViewHolder, "holder");
         PodcastEpisode podcastEpisode = e.b(i);
         // A null item leaves the holder exactly as its previous bind left it.
         if (podcastEpisode != null) {
             boolean isSelected = i == this.selectedPosition;
-            boolean isCurrent = w.e_2.f(String.valueOf(podcastEpisode.id), this.selectedId);
+            boolean isCurrent = kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(podcastEpisode.id), this.selectedId);
             // True only for a non-current episode whose updatedAt is less than 2000 ahead of
             // createdAt. Example: createdAt 1000 and updatedAt 2500 differ by 1500, so the icon
             // shows.

@@ -15,9 +15,9 @@ public final class PodcastDiffCallbacks {
         public final boolean a(Object oldObject, Object newObject) {
             PodcastEpisode oldItem = (PodcastEpisode) oldObject;
             PodcastEpisode newItem = (PodcastEpisode) newObject;
-            w.e_2.m(oldItem, "oldItem");
-            w.e_2.m(newItem, "newItem");
-            return w.e_2.f(oldItem, newItem);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
         }
 
         // Compares only the ids
@@ -25,8 +25,8 @@ public final class PodcastDiffCallbacks {
         public final boolean b(Object oldObject, Object newObject) {
             PodcastEpisode oldItem = (PodcastEpisode) oldObject;
             PodcastEpisode newItem = (PodcastEpisode) newObject;
-            w.e_2.m(oldItem, "oldItem");
-            w.e_2.m(newItem, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     };

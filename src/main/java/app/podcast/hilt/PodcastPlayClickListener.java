@@ -23,11 +23,11 @@ public final class PodcastPlayClickListener implements View.OnClickListener {
         PodcastFragment fragment = this.fragment;
         boolean resume = this.resume;
         int defaultRequestCode = PodcastFragment.DEFAULT_REQUEST_CODE;
-        w.e_2.m(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         PodcastViewModel podcastViewModel = fragment.podcastViewModel;
         if (podcastViewModel == null) {
-            w.e_2.x("podcastViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastViewModel");
             throw null;
         }
         // The id is read once and used for both the pause and the play branch.
@@ -37,21 +37,21 @@ public final class PodcastPlayClickListener implements View.OnClickListener {
             // The view model field is checked for null again before every use.
             PodcastViewModel podcastViewModel2 = fragment.podcastViewModel;
             if (podcastViewModel2 == null) {
-                w.e_2.x("podcastViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastViewModel");
                 throw null;
             }
             podcastViewModel2.pause(podcastId);
         } else {
             PodcastViewModel podcastViewModel2 = fragment.podcastViewModel;
             if (podcastViewModel2 == null) {
-                w.e_2.x("podcastViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastViewModel");
                 throw null;
             }
             long currentPosition = ((Number) podcastViewModel2.positionFlow.getValue()).longValue();
 
             PodcastViewModel podcastViewModel3 = fragment.podcastViewModel;
             if (podcastViewModel3 == null) {
-                w.e_2.x("podcastViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastViewModel");
                 throw null;
             }
             long duration = ((Number) podcastViewModel3.durationFlow.getValue()).longValue();
@@ -62,7 +62,7 @@ public final class PodcastPlayClickListener implements View.OnClickListener {
             }
             PodcastViewModel podcastViewModel4 = fragment.podcastViewModel;
             if (podcastViewModel4 == null) {
-                w.e_2.x("podcastViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastViewModel");
                 throw null;
             }
             // Otherwise play continues from the last known position.

@@ -69,14 +69,14 @@ public final class PlaybackConnection {
     public MediaControllerCompat mediaController;
 
     public final boolean isCurrentMedia(String episodeId) {
-        return w.e_2.f(PodcastService.currentTitle, episodeId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(PodcastService.currentTitle, episodeId);
     }
 
     public final MediaControllerCompat getMediaController() {
         final MediaControllerCompat mediaController = this.mediaController;
         // Before a successful connection, this fails with an exception rather than returning null.
         if (mediaController == null) {
-            w.e_2.x("mediaController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaController");
             throw null;
         }
         return mediaController;

@@ -62,7 +62,7 @@ public final class PlaybackEventListener implements e1_2.e_2 {
             final PodcastService service = this.service;
             final PodcastNotificationManager podcastNotificationManager = service.podcastNotificationManager;
             if (podcastNotificationManager == null) {
-                w.e_2.x("podcastNotificationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastNotificationManager");
                 throw null;
             }
 
@@ -88,7 +88,7 @@ public final class PlaybackEventListener implements e1_2.e_2 {
             final PodcastService service3 = this.service;
             final PodcastNotificationManager podcastNotificationManager2 = service3.podcastNotificationManager;
             if (podcastNotificationManager2 == null) {
-                w.e_2.x("podcastNotificationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastNotificationManager");
                 throw null;
             }
             podcastNotificationManager2.notificationManager.d(null);

@@ -4,27 +4,27 @@ import android.net.Uri;
 
 import v2.l_2;
 
-@h9.e_2(c = "de.priletia.lfdi.app.podcast.playback.PodcastNotificationManager$DescriptionAdapter$resolveUriAsBitmap$2", f = "PodcastNotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class ResolveUriBitmapJob extends h9.h_2 implements m9.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "de.priletia.lfdi.app.podcast.playback.PodcastNotificationManager$DescriptionAdapter$resolveUriAsBitmap$2", f = "PodcastNotificationManager.kt", l = {}, m = "invokeSuspend")
+public final class ResolveUriBitmapJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PodcastNotificationManager adapter;
     public final Uri uri;
 
     @Override
     public Object h(Object object, Object object2) {
         // Each invocation builds a fresh job and runs it straight away.
-        return new ResolveUriBitmapJob(this.adapter, this.uri, (f9.d_2) object2).u(c9.p_2.a);
+        return new ResolveUriBitmapJob(this.adapter, this.uri, (kotlin.coroutines.Continuation) object2).u(kotlin.Unit.INSTANCE);
     }
 
-    public ResolveUriBitmapJob(PodcastNotificationManager adapter, Uri uri, f9.d_2<? super ResolveUriBitmapJob> continuation) {
-        super(2, (f9.d_2) continuation);
+    public ResolveUriBitmapJob(PodcastNotificationManager adapter, Uri uri, kotlin.coroutines.Continuation<? super ResolveUriBitmapJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.adapter = adapter;
         this.uri = uri;
     }
 
 
     @Override
-    public final f9.d_2<c9.p_2> b(Object obj, f9.d_2<?> continuation) {
-        return (f9.d_2<c9.p_2>) (f9.d_2) new ResolveUriBitmapJob(this.adapter, this.uri, (f9.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResolveUriBitmapJob(this.adapter, this.uri, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

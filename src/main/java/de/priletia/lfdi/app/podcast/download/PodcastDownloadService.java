@@ -16,7 +16,7 @@ import u4.DownloadManager;
 
 import v4.Requirements;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground service for podcast downloads; the superclass gets the notification channel name so

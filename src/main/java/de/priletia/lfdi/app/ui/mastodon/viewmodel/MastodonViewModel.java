@@ -19,7 +19,7 @@ import k1.m1_2;
 import k1.n1;
 import k1.u0_2;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.StatusComposed;
 

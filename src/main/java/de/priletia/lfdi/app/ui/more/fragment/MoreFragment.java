@@ -12,24 +12,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.Lazy;
-import c9.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.more.viewmodel.MoreViewModel;
 
 import java.util.List;
 
-import m9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import r8.MoreAdapter;
 import r8.MoreItem;
 
 import s8.BaseFragment;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "More" screen: a grid of eight entries, some opening web pages and some navigating inside the

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.navigation.Navigation;
 
-import c9.Pair;
-import c9.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
 import e.c_2;
 
-import m9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that navigates inside the app to the license screen, passing the text type

@@ -1,12 +1,9 @@
 package de.priletia.lfdi.app.data.network.news.entities;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.p0_2;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.a_2;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.NestedChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
@@ -42,7 +39,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                         // Namespace declarations are always skipped, while any other attribute
                         // fails the parse when the config demands that all XML be read.
                         if(config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath());
                         }
 
                         // Attributes must be consumed before the text content can be read.
@@ -64,7 +61,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                     while(reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if(config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath());
                         }
 
                         reader.skipAttributeValue();
@@ -85,7 +82,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                     while(reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if(config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath());
                         }
 
                         reader.skipAttributeValue();
@@ -106,7 +103,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                     while(reader.hasAttribute()) {
                         String attributeName = reader.nextAttributeName();
                         if(config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                            throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                            throw new IOException("Unread attribute '" + attributeName + "' at path " + reader.getPath());
                         }
 
                         reader.skipAttributeValue();
@@ -119,7 +116,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
 
             childElementBinders.put("item", new ChildElementBinder<FeedBuilder>() {
 
-                @Override public void fromXml(XmlReader reader, TikXmlConfig config, FeedBuilder parentObject) {
+                @Override public void fromXml(XmlReader reader, TikXmlConfig config, FeedBuilder parentObject) throws IOException {
 
                     final FeedBuilder model = parentObject;
 
@@ -130,14 +127,14 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
 
                     // Each item is parsed by the adapter registered for NewsNetworkItem and
                     // appended in document order.
-                    final NewsNetworkItem item = (NewsNetworkItem) config.getTypeAdapter(NewsNetworkItem.class).fromXml(reader, config, false);
+                    final NewsNetworkItem item = (NewsNetworkItem) config.getTypeAdapter(NewsNetworkItem.class).fromXml(reader, config);
                     model.items.add(item);
                 }
             });
         }});
     }
 
-     @Override public NewsNetworkFeed fromXml(XmlReader reader, TikXmlConfig config, boolean nullable) {
+     @Override public NewsNetworkFeed fromXml(XmlReader reader, TikXmlConfig config) {
         try {
             final FeedBuilder model = new FeedBuilder();
 
@@ -145,8 +142,8 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
             while(reader.hasAttribute()) {
                 String attributeName = reader.nextAttributeName();
                 if(config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                    throw new IOException(p0_2.a(reader, d_2.a("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException("Could not map the xml attribute with the name '" + attributeName + "' at path " + reader.getPath() +
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
 
                 reader.skipAttributeValue();
@@ -169,8 +166,8 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                         reader.endElement();
                     } else {
                         if(config.exceptionOnUnreadXml()){
-                            throw new IOException(p0_2.a(reader, d_2.a("Could not map the xml element with the tag name <", tag, "> at path '"),
-                            "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                            throw new IOException("Could not map the xml element with the tag name <" + tag + "> at path '" + reader.getPath() +
+                            "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                         } else {
                             // Skips the unknown element as a whole, including its children.
                             reader.skipRemainingElement();
@@ -179,8 +176,8 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
                 } else if (reader.hasTextContent()){
                     // Text content is not mapped; fail or skip it depending on the config
                     if(config.exceptionOnUnreadXml()){
-                        throw new IOException(p0_2.a(reader, android.support.v4.media.b_2.b("Could not map the xml element's text content at path '"),
-                        " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() +
+                        " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     } else {
                         reader.skipTextContent();
                     }
@@ -209,7 +206,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
         throw (T) thrown;
     }
 
-    @Override public void toXml(XmlWriter writer, TikXmlConfig config, NewsNetworkFeed value, String elementName) {
+    @Override public void toXml(XmlWriter writer, TikXmlConfig config, NewsNetworkFeed value, String elementName) throws IOException {
 
         // A null feed writes nothing at all, not even an empty element.
         if(value == null){

@@ -8,7 +8,7 @@ import com.tickaroo.tikxml.annotation.Xml;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The root element is rss, but every field is read from its channel child, not from the root
@@ -50,11 +50,11 @@ public final class NewsNetworkFeed {
         if (!(o instanceof NewsNetworkFeed)) return false;
         NewsNetworkFeed that = (NewsNetworkFeed) o;
         // Compares the same five fields that hashCode combines, keeping the two consistent.
-        return e_2.f(this.title, that.title) &&
-                e_2.f(this.description, that.description) &&
-                e_2.f(this.lastBuildDate, that.lastBuildDate) &&
-                e_2.f(this.language, that.language) &&
-                e_2.f(this.items, that.items);
+        return Intrinsics.areEqual(this.title, that.title) &&
+                Intrinsics.areEqual(this.description, that.description) &&
+                Intrinsics.areEqual(this.lastBuildDate, that.lastBuildDate) &&
+                Intrinsics.areEqual(this.language, that.language) &&
+                Intrinsics.areEqual(this.items, that.items);
     }
 
     @Override

@@ -1,14 +1,10 @@
 package de.priletia.lfdi.app.data.network.news.entities;
 
-import android.support.v4.media.b_2;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.p0_2;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.a_2;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
@@ -44,7 +40,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
     }
 
     @Override
-    public void toXml(XmlWriter xmlWriter, TikXmlConfig config, NewsNetworkItem value, String elementName) {
+    public void toXml(XmlWriter xmlWriter, TikXmlConfig config, NewsNetworkItem value, String elementName) throws IOException {
         // A null item writes nothing, not even an empty element.
         if (value != null) {
             // A null name falls back to the "item" tag from @Xml. A caller-given name overrides
@@ -156,7 +152,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.title = xmlReader.nextTextContent();
@@ -170,7 +166,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.link = xmlReader.nextTextContent();
@@ -184,7 +180,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.creator = xmlReader.nextTextContent();
@@ -198,7 +194,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.pubDate = xmlReader.nextTextContent();
@@ -208,11 +204,11 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
         // the first <category>, so an item with none keeps categories null, not empty.
         this.childElementBinders.put("category", new ChildElementBinder<ItemFields>() {
             @Override
-            public void fromXml(XmlReader xmlReader, TikXmlConfig config, ItemFields value) {
+            public void fromXml(XmlReader xmlReader, TikXmlConfig config, ItemFields value) throws IOException {
                 if (value.categories == null) {
                     value.categories = new ArrayList<>();
                 }
-                value.categories.add(config.getTypeAdapter(NewsNetworkItemCategory.class).fromXml(xmlReader, config, false));
+                value.categories.add(config.getTypeAdapter(NewsNetworkItemCategory.class).fromXml(xmlReader, config));
             }
         });
         this.childElementBinders.put("guid", new ChildElementBinder<ItemFields>() {
@@ -223,7 +219,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.guid = xmlReader.nextTextContent();
@@ -237,7 +233,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.description = xmlReader.nextTextContent();
@@ -251,7 +247,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.ogDescription = xmlReader.nextTextContent();
@@ -265,7 +261,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.imageLink = xmlReader.nextTextContent();
@@ -279,7 +275,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     if (!config.exceptionOnUnreadXml() || attributeName.startsWith("xmlns")) {
                         xmlReader.skipAttributeValue();
                     } else {
-                        throw new IOException(a_2.a(xmlReader, d_2.a("Unread attribute '", attributeName, "' at path ")));
+                        throw new IOException("Unread attribute '" + attributeName + "' at path " + xmlReader.getPath());
                     }
                 }
                 value.imageAlt = xmlReader.nextTextContent();
@@ -288,7 +284,7 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
     }
 
     @Override
-    public NewsNetworkItem fromXml(XmlReader xmlReader, TikXmlConfig config, boolean beginElement) {
+    public NewsNetworkItem fromXml(XmlReader xmlReader, TikXmlConfig config) {
         try {
             // Values collect here because the immutable-by-constructor item can only be built once
             // every child has been read.
@@ -298,9 +294,9 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
             while (xmlReader.hasAttribute()) {
                 String attributeName = xmlReader.nextAttributeName();
                 if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                    throw new IOException(p0_2.a(xmlReader,
-                            d_2.a("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException(
+                            "Could not map the xml attribute with the name '" + attributeName + "' at path " + xmlReader.getPath() +
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 xmlReader.skipAttributeValue();
             }
@@ -315,9 +311,9 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                         // here.
                         xmlReader.endElement();
                     } else if (config.exceptionOnUnreadXml()) {
-                        throw new IOException(p0_2.a(xmlReader,
-                                d_2.a("Could not map the xml element with the tag name <", elementName, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException(
+                                "Could not map the xml element with the tag name <" + elementName + "> at path '" + xmlReader.getPath() +
+                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     } else {
                         // In lenient mode an unknown child is skipped together with all of its
                         // content.
@@ -329,8 +325,8 @@ public class NewsNetworkItem$$TypeAdapter implements TypeAdapter<NewsNetworkItem
                     return new NewsNetworkItem(entityFields.title, entityFields.link, entityFields.creator, entityFields.pubDate, entityFields.categories, entityFields.guid, entityFields.description, entityFields.ogDescription, entityFields.imageLink, entityFields.imageAlt);
                 } else if (config.exceptionOnUnreadXml()) {
                     // Loose text directly inside <item>, between children, has no field to go to.
-                    throw new IOException(p0_2.a(xmlReader, b_2.b("Could not map the xml element's text content at path '"),
-                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException("Could not map the xml element's text content at path '" + xmlReader.getPath() +
+                            " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     xmlReader.skipTextContent();
                 }

@@ -1,8 +1,6 @@
 package de.priletia.lfdi.app.data.network.news.entities;
 
-import util.HashUtil;
 
-import android.support.v4.media.b_2;
 
 import com.tickaroo.tikxml.annotation.Element;
 import com.tickaroo.tikxml.annotation.PropertyElement;
@@ -10,7 +8,7 @@ import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one <item> element. Every field may be null: any child missing from the XML stays null, and
@@ -64,34 +62,34 @@ public final class NewsNetworkItem {
             return false;
         }
         NewsNetworkItem newsNetworkItem = (NewsNetworkItem) other;
-        if (!e_2.f(this.title, newsNetworkItem.title)) {
+        if (!Intrinsics.areEqual(this.title, newsNetworkItem.title)) {
             return false;
         }
-        if (!e_2.f(this.link, newsNetworkItem.link)) {
+        if (!Intrinsics.areEqual(this.link, newsNetworkItem.link)) {
             return false;
         }
-        if (!e_2.f(this.creator, newsNetworkItem.creator)) {
+        if (!Intrinsics.areEqual(this.creator, newsNetworkItem.creator)) {
             return false;
         }
-        if (!e_2.f(this.pubDate, newsNetworkItem.pubDate)) {
+        if (!Intrinsics.areEqual(this.pubDate, newsNetworkItem.pubDate)) {
             return false;
         }
-        if (!e_2.f(this.categories, newsNetworkItem.categories)) {
+        if (!Intrinsics.areEqual(this.categories, newsNetworkItem.categories)) {
             return false;
         }
-        if (!e_2.f(this.guid, newsNetworkItem.guid)) {
+        if (!Intrinsics.areEqual(this.guid, newsNetworkItem.guid)) {
             return false;
         }
-        if (!e_2.f(this.description, newsNetworkItem.description)) {
+        if (!Intrinsics.areEqual(this.description, newsNetworkItem.description)) {
             return false;
         }
-        if (!e_2.f(this.ogDescription, newsNetworkItem.ogDescription)) {
+        if (!Intrinsics.areEqual(this.ogDescription, newsNetworkItem.ogDescription)) {
             return false;
         }
-        if (!e_2.f(this.imageLink, newsNetworkItem.imageLink)) {
+        if (!Intrinsics.areEqual(this.imageLink, newsNetworkItem.imageLink)) {
             return false;
         }
-        if (!e_2.f(this.imageAlt, newsNetworkItem.imageAlt)) {
+        if (!Intrinsics.areEqual(this.imageAlt, newsNetworkItem.imageAlt)) {
             return false;
         }
         return true;
@@ -129,7 +127,7 @@ public final class NewsNetworkItem {
     @Override
     public String toString() {
         // The labels for the last three fields use the XML tag spelling, not the Java field names.
-        return HashUtil.appendAndToString(b_2.b("NewsNetworkItem(title=").append(this.title).append(", link=").append(this.link).append(", creator=").append(this.creator).append(", pubDate=").append(this.pubDate).append(", categories=").append(this.categories).append(", guid=").append(this.guid).append(", description=").append(this.description).append(", og_description=").append(this.ogDescription).append(", image_link=").append(this.imageLink).append(", image_alt="), this.imageAlt, ')');
+        return new StringBuilder("NewsNetworkItem(title=").append(this.title).append(", link=").append(this.link).append(", creator=").append(this.creator).append(", pubDate=").append(this.pubDate).append(", categories=").append(this.categories).append(", guid=").append(this.guid).append(", description=").append(this.description).append(", og_description=").append(this.ogDescription).append(", image_link=").append(this.imageLink).append(", image_alt=").append(this.imageAlt).append(')').toString();
     }
 
     /**

@@ -1,7 +1,5 @@
 package de.priletia.lfdi.app.data.network.news.entities;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.p0_2;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
@@ -12,7 +10,7 @@ import java.io.IOException;
 
 public class NewsNetworkItemCategory$$TypeAdapter implements TypeAdapter<NewsNetworkItemCategory> {
     @Override
-    public void toXml(XmlWriter xmlWriter, TikXmlConfig tikXmlConfig, NewsNetworkItemCategory value, String elementName) {
+    public void toXml(XmlWriter xmlWriter, TikXmlConfig tikXmlConfig, NewsNetworkItemCategory value, String elementName) throws IOException {
         // A null category writes nothing. Null text still writes an empty element, which reads
         // back as "" rather than null.
         if (value != null) {
@@ -30,7 +28,7 @@ public class NewsNetworkItemCategory$$TypeAdapter implements TypeAdapter<NewsNet
     }
 
     @Override
-    public NewsNetworkItemCategory fromXml(XmlReader xmlReader, TikXmlConfig config, boolean beginElement) {
+    public NewsNetworkItemCategory fromXml(XmlReader xmlReader, TikXmlConfig config) {
         try {
             // Collects every text run of the element. The parsed text is therefore never null: an
             // empty element gives "".
@@ -40,9 +38,9 @@ public class NewsNetworkItemCategory$$TypeAdapter implements TypeAdapter<NewsNet
             while (xmlReader.hasAttribute()) {
                 String attributeName = xmlReader.nextAttributeName();
                 if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns")) {
-                    throw new IOException(p0_2.a(xmlReader,
-                            d_2.a("Could not map the xml attribute with the name '", attributeName, "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException(
+                            "Could not map the xml attribute with the name '" + attributeName + "' at path " + xmlReader.getPath() +
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 }
                 xmlReader.skipAttributeValue();
             }
@@ -53,9 +51,9 @@ public class NewsNetworkItemCategory$$TypeAdapter implements TypeAdapter<NewsNet
                     xmlReader.beginElement();
                     String elementName = xmlReader.nextElementName();
                     if (config.exceptionOnUnreadXml()) {
-                        throw new IOException(p0_2.a(xmlReader,
-                                d_2.a("Could not map the xml element with the tag name <", elementName, "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException(
+                                "Could not map the xml element with the tag name <" + elementName + "> at path '" + xmlReader.getPath() +
+                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     }
                     xmlReader.skipRemainingElement();
                 } else if (!xmlReader.hasTextContent()) {

@@ -3,7 +3,7 @@ package de.priletia.lfdi.app.data.network.news.entities;
 import com.tickaroo.tikxml.annotation.TextContent;
 import com.tickaroo.tikxml.annotation.Xml;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the text of one <category> element. Equality and hash depend on that text alone.
@@ -24,7 +24,7 @@ public final class NewsNetworkItemCategory {
         if (!(other instanceof NewsNetworkItemCategory)) {
             return false;
         }
-        if (!e_2.f(this.text, ((NewsNetworkItemCategory) other).text)) {
+        if (!Intrinsics.areEqual(this.text, ((NewsNetworkItemCategory) other).text)) {
             return false;
         }
         return true;

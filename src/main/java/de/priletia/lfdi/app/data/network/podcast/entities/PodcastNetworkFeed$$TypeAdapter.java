@@ -1,14 +1,10 @@
 package de.priletia.lfdi.app.data.network.podcast.entities;
 
-import android.support.v4.media.b_2;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.p0_2;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.a_2;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.NestedChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.TypeAdapter;
@@ -81,8 +77,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -101,8 +97,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -119,8 +115,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -137,8 +133,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -155,8 +151,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -179,9 +175,9 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                                     String unexpectedAttribute = reader.nextAttributeName();
                                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute
                                                             .startsWith("xmlns")) {
-                                                        throw new IOException(a_2.a(reader,
-                                                                d_2.a("Unread attribute '", unexpectedAttribute,
-                                                                        "' at path ")));
+                                                        throw new IOException(
+                                                                "Unread attribute '" + unexpectedAttribute +
+                                                                        "' at path " + reader.getPath());
                                                     } else {
                                                         reader.skipAttributeValue();
                                                     }
@@ -203,8 +199,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -221,8 +217,8 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                 while (reader.hasAttribute()) {
                                     String unexpectedAttribute = reader.nextAttributeName();
                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                                        throw new IOException(a_2.a(reader,
-                                                d_2.a("Unread attribute '", unexpectedAttribute, "' at path ")));
+                                        throw new IOException(
+                                                "Unread attribute '" + unexpectedAttribute + "' at path " + reader.getPath());
                                     } else {
                                         reader.skipAttributeValue();
                                     }
@@ -245,9 +241,9 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                                     String unexpectedAttribute = reader.nextAttributeName();
                                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute
                                                             .startsWith("xmlns")) {
-                                                        throw new IOException(a_2.a(reader,
-                                                                d_2.a("Unread attribute '", unexpectedAttribute,
-                                                                        "' at path ")));
+                                                        throw new IOException(
+                                                                "Unread attribute '" + unexpectedAttribute +
+                                                                        "' at path " + reader.getPath());
                                                     } else {
                                                         reader.skipAttributeValue();
                                                     }
@@ -266,9 +262,9 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                                     String unexpectedAttribute = reader.nextAttributeName();
                                                     if (config.exceptionOnUnreadXml() && !unexpectedAttribute
                                                             .startsWith("xmlns")) {
-                                                        throw new IOException(a_2.a(reader,
-                                                                d_2.a("Unread attribute '", unexpectedAttribute,
-                                                                        "' at path ")));
+                                                        throw new IOException(
+                                                                "Unread attribute '" + unexpectedAttribute +
+                                                                        "' at path " + reader.getPath());
                                                     } else {
                                                         reader.skipAttributeValue();
                                                     }
@@ -284,7 +280,7 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                         .put("item", new ChildElementBinder<MutableFeed>() {
 
                             @Override
-                            public void fromXml(XmlReader reader, TikXmlConfig config, MutableFeed mutableObject) {
+                            public void fromXml(XmlReader reader, TikXmlConfig config, MutableFeed mutableObject) throws IOException {
                                 if (mutableObject.items == null) {
                                     mutableObject.items
                                             = new ArrayList<de.priletia.lfdi.app.data.network.podcast.entities.PodcastNetworkItem>();
@@ -299,7 +295,7 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                                                         .getTypeAdapter(
                                                                 de.priletia.lfdi.app.data.network.podcast.entities.PodcastNetworkItem.class
                                                         )
-                                                        .fromXml(reader, config, false)
+                                                        .fromXml(reader, config)
                                         );
                             }
                         });
@@ -308,7 +304,7 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
     }
 
     @Override
-    public PodcastNetworkFeed fromXml(XmlReader reader, TikXmlConfig config, boolean nullable) {
+    public PodcastNetworkFeed fromXml(XmlReader reader, TikXmlConfig config) {
         try {
             MutableFeed mutable = new MutableFeed();
             // Attributes on the root element are handled like those on children: names starting
@@ -316,10 +312,10 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
             while (reader.hasAttribute()) {
                 String unexpectedAttribute = reader.nextAttributeName();
                 if (config.exceptionOnUnreadXml() && !unexpectedAttribute.startsWith("xmlns")) {
-                    throw new IOException(p0_2.a(reader,
-                            d_2.a("Could not map the xml attribute with the name '", unexpectedAttribute,
-                                    "' at path "),
-                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    throw new IOException(
+                            "Could not map the xml attribute with the name '" + unexpectedAttribute +
+                                    "' at path " + reader.getPath() +
+                            " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     reader.skipAttributeValue();
                 }
@@ -338,10 +334,10 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                         childElementBinder.fromXml(reader, config, mutable);
                         reader.endElement();
                     } else if (config.exceptionOnUnreadXml()) {
-                        throw new IOException(p0_2.a(reader,
-                                d_2.a("Could not map the xml element with the tag name <", tagName,
-                                        "> at path '"),
-                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException(
+                                "Could not map the xml element with the tag name <" + tagName +
+                                        "> at path '" + reader.getPath() +
+                                "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     } else {
                         // Skips the whole unknown element including its end, which is why no
                         // endElement follows here.
@@ -351,9 +347,9 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
                     // Text placed directly inside <rss> has no field to go to. It throws in strict
                     // mode and is otherwise discarded.
                     if (config.exceptionOnUnreadXml()) {
-                        throw new IOException(p0_2.a(reader,
-                                b_2.b("Could not map the xml element's text content at path '"),
-                                " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                        throw new IOException(
+                                "Could not map the xml element's text content at path '" + reader.getPath() +
+                                " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     } else {
                         reader.skipTextContent();
                     }
@@ -383,7 +379,7 @@ public class PodcastNetworkFeed$$TypeAdapter implements TypeAdapter<PodcastNetwo
 
     @Override
     public void toXml(XmlWriter writer, TikXmlConfig config, PodcastNetworkFeed value,
-                      String elementName) {
+                      String elementName) throws IOException {
         if (value != null) {
             if (elementName == null) {
                 elementName = "rss";

@@ -7,7 +7,7 @@ import com.tickaroo.tikxml.annotation.Xml;
 
 import java.util.List;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model of an RSS document whose root is <rss>. Every value is read from below <channel>, and any
@@ -66,17 +66,17 @@ public final class PodcastNetworkFeed {
         if (!(other instanceof PodcastNetworkFeed)) return false;
         PodcastNetworkFeed it = (PodcastNetworkFeed) other;
         // All eleven fields take part, including the whole items list, to match hashCode.
-        if (!e_2.f(title, it.title)) return false;
-        if (!e_2.f(description, it.description)) return false;
-        if (!e_2.f(lastBuildDate, it.lastBuildDate)) return false;
-        if (!e_2.f(language, it.language)) return false;
-        if (!e_2.f(copyright, it.copyright)) return false;
-        if (!e_2.f(imageUrl, it.imageUrl)) return false;
-        if (!e_2.f(subtitle, it.subtitle)) return false;
-        if (!e_2.f(author, it.author)) return false;
-        if (!e_2.f(ownerName, it.ownerName)) return false;
-        if (!e_2.f(ownerEmail, it.ownerEmail)) return false;
-        if (!e_2.f(items, it.items)) return false;
+        if (!Intrinsics.areEqual(title, it.title)) return false;
+        if (!Intrinsics.areEqual(description, it.description)) return false;
+        if (!Intrinsics.areEqual(lastBuildDate, it.lastBuildDate)) return false;
+        if (!Intrinsics.areEqual(language, it.language)) return false;
+        if (!Intrinsics.areEqual(copyright, it.copyright)) return false;
+        if (!Intrinsics.areEqual(imageUrl, it.imageUrl)) return false;
+        if (!Intrinsics.areEqual(subtitle, it.subtitle)) return false;
+        if (!Intrinsics.areEqual(author, it.author)) return false;
+        if (!Intrinsics.areEqual(ownerName, it.ownerName)) return false;
+        if (!Intrinsics.areEqual(ownerEmail, it.ownerEmail)) return false;
+        if (!Intrinsics.areEqual(items, it.items)) return false;
         return true;
     }
 

@@ -1,14 +1,10 @@
 package de.priletia.lfdi.app.data.network.podcast.entities;
 
-import android.support.v4.media.b_2;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.widget.p0_2;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.XmlWriter;
-import com.tickaroo.tikxml.a_2;
 import com.tickaroo.tikxml.typeadapter.AttributeBinder;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 import com.tickaroo.tikxml.typeadapter.NestedChildElementBinder;
@@ -41,7 +37,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -57,7 +53,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -72,7 +68,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -87,7 +83,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -102,7 +98,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -117,7 +113,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -132,7 +128,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
               while (reader.hasAttribute()) {
                   String readAttributeKey = reader.nextAttributeName();
                   if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-                      throw new IOException(a_2.a(reader, d_2.a("Unread attribute '", readAttributeKey, "' at path ")));
+                      throw new IOException("Unread attribute '" + readAttributeKey + "' at path " + reader.getPath());
                   }
                   reader.skipAttributeValue();
               }
@@ -172,7 +168,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
   }
 
   @Override
-  public PodcastNetworkItem fromXml(XmlReader reader, TikXmlConfig config, boolean useAsRoot)
+  public PodcastNetworkItem fromXml(XmlReader reader, TikXmlConfig config)
           throws IOException {
       // "item" itself has no bound attributes, so every attribute on it is either skipped or, in
       // strict mode, rejected.
@@ -180,7 +176,7 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
       while (reader.hasAttribute()) {
           String readAttributeKey = reader.nextAttributeName();
           if (config.exceptionOnUnreadXml() && !readAttributeKey.startsWith("xmlns")) {
-              throw new IOException(p0_2.a(reader, d_2.a("Could not map the xml attribute with the name '", readAttributeKey, "' at path "), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+              throw new IOException("Could not map the xml attribute with the name '" + readAttributeKey + "' at path " + reader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
           }
           reader.skipAttributeValue();
       }
@@ -199,14 +195,14 @@ public class PodcastNetworkItem$$TypeAdapter implements TypeAdapter<PodcastNetwo
                   reader.endElement();
               } else {
                   if (config.exceptionOnUnreadXml()) {
-                      throw new IOException(p0_2.a(reader, d_2.a("Could not map the xml element with the tag name <", elementKey, "> at path '"), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                      throw new IOException("Could not map the xml element with the tag name <" + elementKey + "> at path '" + reader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                   }
                   reader.skipRemainingElement();
               }
           } else if (reader.hasTextContent()) {
               // Text sitting directly inside "item", outside any child, has no field to go to.
               if (config.exceptionOnUnreadXml()) {
-                  throw new IOException(p0_2.a(reader, b_2.b("Could not map the xml element's text content at path '"), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                  throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
               }
               reader.skipTextContent();
           } else {

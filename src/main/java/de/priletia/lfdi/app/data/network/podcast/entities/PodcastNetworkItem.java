@@ -5,7 +5,7 @@ import com.tickaroo.tikxml.annotation.Path;
 import com.tickaroo.tikxml.annotation.PropertyElement;
 import com.tickaroo.tikxml.annotation.Xml;
 
-import w.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound by TikXml to an RSS "item" element. Every field is the raw string from the feed with no
@@ -67,16 +67,16 @@ public final class PodcastNetworkItem {
         PodcastNetworkItem podcastNetworkItem = (PodcastNetworkItem) o;
         // All ten fields take part, in the same order hashCode uses. Keep both methods covering
         // the same fields.
-        if (!e_2.f(this.title, podcastNetworkItem.title)) return false;
-        if (!e_2.f(this.link, podcastNetworkItem.link)) return false;
-        if (!e_2.f(this.author, podcastNetworkItem.author)) return false;
-        if (!e_2.f(this.pubDate, podcastNetworkItem.pubDate)) return false;
-        if (!e_2.f(this.guid, podcastNetworkItem.guid)) return false;
-        if (!e_2.f(this.description, podcastNetworkItem.description)) return false;
-        if (!e_2.f(this.duration, podcastNetworkItem.duration)) return false;
-        if (!e_2.f(this.fileUrl, podcastNetworkItem.fileUrl)) return false;
-        if (!e_2.f(this.fileLength, podcastNetworkItem.fileLength)) return false;
-        else return e_2.f(this.fileType, podcastNetworkItem.fileType);
+        if (!Intrinsics.areEqual(this.title, podcastNetworkItem.title)) return false;
+        if (!Intrinsics.areEqual(this.link, podcastNetworkItem.link)) return false;
+        if (!Intrinsics.areEqual(this.author, podcastNetworkItem.author)) return false;
+        if (!Intrinsics.areEqual(this.pubDate, podcastNetworkItem.pubDate)) return false;
+        if (!Intrinsics.areEqual(this.guid, podcastNetworkItem.guid)) return false;
+        if (!Intrinsics.areEqual(this.description, podcastNetworkItem.description)) return false;
+        if (!Intrinsics.areEqual(this.duration, podcastNetworkItem.duration)) return false;
+        if (!Intrinsics.areEqual(this.fileUrl, podcastNetworkItem.fileUrl)) return false;
+        if (!Intrinsics.areEqual(this.fileLength, podcastNetworkItem.fileLength)) return false;
+        else return Intrinsics.areEqual(this.fileType, podcastNetworkItem.fileType);
     }
 
     @Override
