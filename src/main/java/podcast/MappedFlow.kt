@@ -2,7 +2,7 @@ package podcast
 
 import e.c_2
 import k1.p1_2
-import model.PodcastEpisode
+import podcast.PodcastEpisode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

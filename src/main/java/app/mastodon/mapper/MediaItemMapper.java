@@ -8,7 +8,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 
 import app.model.PodcastEntity;
-import app.model.PodcastEpisode;
+import podcast.PodcastEpisode;
 import app.util.MediaImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mastodon.mapper.MediaItemMapper
-import model.PodcastItem
+import podcast.PodcastEpisode
 
 class PodcastPlaybackPreparer(
     private val context: Context,
@@ -79,7 +79,7 @@ class PodcastPlaybackPreparer(
 
 }
 
-fun PodcastItem.toMediaItem(context: Context): MediaItem {
+fun PodcastEpisode.toMediaItem(context: Context): MediaItem {
     val builder = MediaItem.Builder()
 
     MediaMetadata.Builder().apply {
