@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public class RippleColors {
 	public static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
@@ -28,7 +28,7 @@ public class RippleColors {
 			sampledColor = color.getColorForState(statesToSample, color.getDefaultColor());
 		}
 		int alpha = Math.min(Color.alpha(sampledColor) * 2, 255);
-		return ColorMath.withAlpha(sampledColor, alpha);
+		return ColorUtils.setAlphaComponent(sampledColor, alpha);
 	}
 	
 	/**

@@ -13,16 +13,15 @@ import com.google.android.material.button.MaterialButton;
 
 import de.priletia.lfdi.app.R;
 
-import e.c_2;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.WeakHashMap;
 
-import l0.ViewCompat;
-import l0.v_2;
+import androidx.core.view.ViewCompat;
 
-import r6.MaterialShapeDrawable;
-import r6.ShapeAppearanceModel;
-import r6.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public class MaterialButtonBackground {
     public final MaterialButton button;
@@ -58,13 +57,13 @@ public class MaterialButtonBackground {
         // Swap the shape model in the drawable's state and redraw it
         if (getMaterialShape() != null) {
             MaterialShapeDrawable materialShape = getMaterialShape();
-            materialShape.g.a = shapeAppearance;
+            materialShape.setShapeAppearanceModel(shapeAppearance);
             materialShape.invalidateSelf();
         }
 
         if (getSurfaceShape() != null) {
             MaterialShapeDrawable surfaceShape = getSurfaceShape();
-            surfaceShape.g.a = shapeAppearance;
+            surfaceShape.setShapeAppearanceModel(shapeAppearance);
             surfaceShape.invalidateSelf();
         }
 
@@ -75,10 +74,9 @@ public class MaterialButtonBackground {
 
     public final void setInsets(int insetTop, int insetBottom) {
         MaterialButton button = this.button;
-        WeakHashMap<View, v_2> viewAnimators = ViewCompat.a;
-        int start = ViewCompat.d_2.f(button);
+        int start = ViewCompat.getPaddingStart(button);
         int paddingTop = this.button.getPaddingTop();
-        int end = ViewCompat.d_2.e(this.button);
+        int end = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -88,50 +86,50 @@ public class MaterialButtonBackground {
             buildBackground();
         }
 
-        ViewCompat.d_2.k(this.button, start, paddingTop + insetTop - oldInsetTop, end, paddingBottom + insetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, start, paddingTop + insetTop - oldInsetTop, end, paddingBottom + insetBottom - oldInsetBottom);
     }
 
     public final void buildBackground() {
         MaterialButton button = this.button;
 
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-        shapeDrawable.n(this.button.getContext());
+        shapeDrawable.initializeElevationOverlay(this.button.getContext());
 
         shapeDrawable.setTintList(this.backgroundTint);
         if (this.tintMode != null) {
             shapeDrawable.setTintMode(this.tintMode);
         }
 
-        shapeDrawable.s(this.strokeWidth, this.strokeTint);
+        shapeDrawable.setStroke(this.strokeWidth, this.strokeTint);
 
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         surfaceDrawable.setTint(Color.TRANSPARENT);
 
-        surfaceDrawable.r(
+        surfaceDrawable.setStroke(
                 this.strokeWidth,
                 this.useSurfaceColor
-                        ? c_2.t(this.button, R.attr.colorSurface)
+                        ? MaterialColors.getColor(this.button, R.attr.colorSurface)
                         : Color.TRANSPARENT
         );
 
         this.innerShape = new MaterialShapeDrawable(this.shapeAppearance);
         this.innerShape.setTint(-1);
         RippleDrawable rippleDrawable = new RippleDrawable(
-                p6.a_2.b(this.rippleColor),
+                com.google.android.material.ripple.RippleUtils.sanitizeRippleDrawableColor(this.rippleColor),
                 new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom),
                 this.innerShape
         );
-        button.setInternalBackground(layerDrawable = rippleDrawable);
+        button.setBackground(layerDrawable = rippleDrawable);
 
         MaterialShapeDrawable materialShape = this.getMaterialShape();
         if (materialShape != null) {
-            materialShape.o(this.elevation);
+            materialShape.setElevation(this.elevation);
         }
     }
 
-    public m_2 getOuterShape() {
+    public Shapeable getOuterShape() {
         if (this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 1) {
-            return (m_2) (this.layerDrawable.getNumberOfLayers() > 2
+            return (Shapeable) (this.layerDrawable.getNumberOfLayers() > 2
                     ? this.layerDrawable.getDrawable(2)
                     : this.layerDrawable.getDrawable(1));
         } else {
@@ -161,12 +159,12 @@ public class MaterialButtonBackground {
         MaterialShapeDrawable materialShape = this.getMaterialShape();
         MaterialShapeDrawable surfaceShape = this.getSurfaceShape();
         if (materialShape != null) {
-            materialShape.s(this.strokeWidth, this.strokeTint);
+            materialShape.setStroke(this.strokeWidth, this.strokeTint);
             if (surfaceShape != null) {
-                surfaceShape.r(
+                surfaceShape.setStroke(
                         this.strokeWidth,
                         this.useSurfaceColor
-                                ? c_2.t(this.button, R.attr.colorSurface)
+                                ? MaterialColors.getColor(this.button, R.attr.colorSurface)
                                 : Color.TRANSPARENT
                 );
             }

@@ -11,8 +11,8 @@ import java.util.RandomAccess;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import x6.g_2;
-import x6.l_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 public final class Ints {
     public static int[] toArray(Collection<? extends Number> collection) {
@@ -35,7 +35,7 @@ public final class Ints {
     public static int toIntChecked(long value) {
         int result = (int)value;
         if ((long)result != value) {
-            throw new IllegalArgumentException(l_2.a("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }
@@ -64,7 +64,7 @@ public final class Ints {
         }
 
         public Object get(int index) {
-            g_2.c(index, this.size());
+            Preconditions.checkElementIndex(index, this.size());
             return this.array[this.start + index];
         }
 
@@ -109,7 +109,7 @@ public final class Ints {
 
         public Object set(int index, Object element) {
             Integer value = (Integer) element;
-            g_2.c(index, this.size());
+            Preconditions.checkElementIndex(index, this.size());
             int oldValue = this.array[this.start + index];
             Objects.requireNonNull(value);
             this.array[this.start + index] = value;
@@ -118,7 +118,7 @@ public final class Ints {
 
         public List<Integer> subList(int fromIndex, int toIndex) {
             int size = this.size();
-            g_2.e(fromIndex, toIndex, size);
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size);
             return (List) (fromIndex == toIndex ? Collections.emptyList() : new Ints.IntArrayAsList(this.array, this.start + fromIndex, this.start + toIndex));
         }
 

@@ -3,21 +3,21 @@ package app.savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import q.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries extra Bundles, each stored under a name, next to the wrapped parent
  * state.
  */
-public class ExtendableSavedState extends q0.a_2
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState
 {
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the same order writeToParcel writes: parent state (through super), count, names,
      * then Bundles. The i-th name pairs with the i-th Bundle. A count of 0 yields no entries.
      */
-    public ExtendableSavedState(final Parcel source, final ClassLoader loader, final ExtendableSavedStateAccess access)
+    public ExtendableSavedState(final Parcel source, final ClassLoader loader)
     {
         super(source, loader);
 
@@ -28,7 +28,7 @@ public class ExtendableSavedState extends q0.a_2
         final Bundle[] states = new Bundle[count];
         source.readTypedArray(states, Bundle.CREATOR);
 
-        this.states = new g_2<>(count);
+        this.states = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; ++i)
             this.states.put(names[i], states[i]);
     }
@@ -41,9 +41,9 @@ public class ExtendableSavedState extends q0.a_2
     public void writeToParcel(final Parcel out, final int flags)
     {
         // Writes the wrapped parent state first
-        out.writeParcelable(g, flags);
+        super.writeToParcel(out, flags);
 
-        final int count = this.states.i;
+        final int count = this.states.size();
         out.writeInt(count);
 
         final String[] names = new String[count];
@@ -52,8 +52,8 @@ public class ExtendableSavedState extends q0.a_2
         // Filling data
         for (int i = 0; i < count; ++i)
         {
-            names[i] = this.states.i(i);
-            states[i] = this.states.m(i);
+            names[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
 
         out.writeStringArray(names);
@@ -75,13 +75,13 @@ public class ExtendableSavedState extends q0.a_2
         {
             // The loader is handed to the parent constructor so the nested state is read with it.
             // The overload without a loader passes null.
-            return new ExtendableSavedState(parcel, loader, null);
+            return new ExtendableSavedState(parcel, loader);
         }
 
         @Override
         public ExtendableSavedState createFromParcel(final Parcel parcel)
         {
-            return new ExtendableSavedState(parcel, null, null);
+            return new ExtendableSavedState(parcel, null);
         }
 
         @Override

@@ -2,9 +2,9 @@ package app.suppress;
 
 import java.lang.reflect.Method;
 
-import q9.c_2;
+import kotlin.random.Random;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowableSuppressor {
     public void addSuppressed(Throwable cause, Throwable exception) {
@@ -22,8 +22,8 @@ public class ThrowableSuppressor {
             }
         }
     }
-    public c_2 createStrategy() {
-        return new q9.b_2();
+    public Random createStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows the given throwable unchanged, checked or not

@@ -8,9 +8,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
-import resources.ResourceCache;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Reads color and drawable attributes, trying resource references through ResourceCache before the
@@ -23,19 +23,19 @@ public class AttributeResources {
      * array's own value at index is returned, which may be null.
      */
     @Nullable
-    public static ColorStateList getColorStateListFromTint(Context ctx, x0_2 tintTypedArray, int index) {
-        if (tintTypedArray.b.hasValue(index)) {
-            final int tintId = tintTypedArray.b.getResourceId(index, 0);
+    public static ColorStateList getColorStateListFromTint(Context ctx, TintTypedArray tintTypedArray, int index) {
+        if (tintTypedArray.hasValue(index)) {
+            final int tintId = tintTypedArray.getResourceId(index, 0);
 
             if (tintId != 0) {
-                final ColorStateList tintList = ResourceCache.getColorStateList(ctx, tintId);
+                final ColorStateList tintList = AppCompatResources.getColorStateList(ctx, tintId);
                 if (tintList != null) {
                     return tintList;
                 }
             }
         }
 
-        return tintTypedArray.c(index);
+        return tintTypedArray.getColorStateList(index);
     }
 
     /**
@@ -47,7 +47,7 @@ public class AttributeResources {
             final int resId = typedArray.getResourceId(index, 0);
 
             if (resId != 0) {
-                final ColorStateList tintList = ResourceCache.getColorStateList(ctx, resId);
+                final ColorStateList tintList = AppCompatResources.getColorStateList(ctx, resId);
                 if (tintList != null) {
                     return tintList;
                 }
@@ -63,7 +63,7 @@ public class AttributeResources {
             final int resId = typedArray.getResourceId(index, 0);
 
             if (resId != 0) {
-                final Drawable tintList = ResourceCache.getDrawable(ctx, resId);
+                final Drawable tintList = AppCompatResources.getDrawable(ctx, resId);
                 if (tintList != null) {
                     return tintList;
                 }

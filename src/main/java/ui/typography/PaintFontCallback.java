@@ -3,21 +3,21 @@ package ui.typography;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import androidx.annotation.NonNull;
 
 /**
  * Keeps a TextPaint in step with a font load and forwards each result to the wrapped callback.
  */
-public class PaintFontCallback extends c_2 {
+public class PaintFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final TextPaint paint;
-    public final c_2 callback;
+    public final TextAppearanceFontCallback callback;
 
     public PaintFontCallback(
             TextAppearance textAppearance,
             TextPaint paint,
-            @NonNull c_2 callback
+            @NonNull TextAppearanceFontCallback callback
     ) {
         this.appearance = textAppearance;
         this.paint = paint;
@@ -25,8 +25,8 @@ public class PaintFontCallback extends c_2 {
     }
 
     @Override
-    public void g(int i) {
-        callback.g(i);
+    public void onFontRetrievalFailed(int i) {
+        callback.onFontRetrievalFailed(i);
     }
 
     /**
@@ -34,8 +34,8 @@ public class PaintFontCallback extends c_2 {
      * typeface on it.
      */
     @Override
-    public void h(@NonNull Typeface typeface, boolean isFallback) {
+    public void onFontRetrieved(@NonNull Typeface typeface, boolean isFallback) {
         appearance.applyTypefaceToPaint(paint, typeface);
-        callback.h(typeface, isFallback);
+        callback.onFontRetrieved(typeface, isFallback);
     }
 }

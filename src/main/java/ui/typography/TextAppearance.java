@@ -9,10 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import androidx.annotation.NonNull;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import styleable.TextAppearanceStyleable;
 
@@ -66,7 +66,7 @@ public class TextAppearance {
         taLs.recycle();
     }
 
-    public void loadFont(@NonNull Context context, @NonNull final c_2 callback) {
+    public void loadFont(@NonNull Context context, @NonNull final TextAppearanceFontCallback callback) {
         // Apply a typeface right away: the font resource if it is available, else the fallback.
         if (hasFontResource(context)) {
             getTypeface(context);
@@ -82,42 +82,37 @@ public class TextAppearance {
 
         // Otherwise load the font asynchronously and notify the callback once it is done.
         if (fontLoaded) {
-            callback.h(font, true);
+            callback.onFontRetrieved(font, true);
             return;
         }
 
         // Every outcome below sets fontLoaded, so later getTypeface calls return font without
         // retrying.
         try {
-            FontResources.FontCallback fontCallback = new FontResources.FontCallback() {
+            ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void onFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     fontLoaded = true;
-                    callback.g(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void onLoaded(@NonNull Typeface typeface) {
+                public void onFontRetrieved(@NonNull Typeface typeface) {
                     font = Typeface.create(typeface, textStyle);
                     fontLoaded = true;
-                    callback.h(font, false);
+                    callback.onFontRetrieved(font, false);
                 }
             };
 
-            final ThreadLocal<TypedValue> value = FontResources.typedValue;
             // A restricted context is reported as failure -4 without attempting the load.
-            if (context.isRestricted()) {
-                fontCallback.notifyFailure(-4, null);
-            } else {
-                FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, null, false, false);
-            }
+            ResourcesCompat.getFont(context, fontId, fontCallback, null);
         } catch (Resources.NotFoundException e) {
             fontLoaded = true;
-            callback.g(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
             fontLoaded = true;
-            callback.g(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -126,12 +121,9 @@ public class TextAppearance {
         Typeface fontResource = null;
         final int fontId = fontResId;
         // Returns false for fontResId 0 or a restricted context. Otherwise it calls
-        // FontResources.loadFont on every invocation.
+        // ResourcesCompat.getCachedFont on every invocation.
         if (fontId != 0) {
-            final ThreadLocal<TypedValue> value = FontResources.typedValue;
-            if (!context.isRestricted()) {
-                fontResource = FontResources.loadFont(context, fontId, new TypedValue(), 0, null, null, false, true);
-            }
+            fontResource = ResourcesCompat.getCachedFont(context, fontId);
         }
 
         return (fontResource != null);
@@ -141,7 +133,7 @@ public class TextAppearance {
      * The paint gets a typeface immediately in both branches. In the second, PaintFontCallback
      * reapplies the loaded one to the same paint later.
      */
-    public void applyFont(Context context, @NonNull TextPaint paint, @NonNull final c_2 callback) {
+    public void applyFont(Context context, @NonNull TextPaint paint, @NonNull final TextAppearanceFontCallback callback) {
         // See if we have a font resource, first.
         if (hasFontResource(context)) {
             applyTypefaceToPaint(paint, getTypeface(context));
@@ -194,7 +186,7 @@ public class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                final Typeface newFont = FontResources.getFont(context, fontResId);
+                final Typeface newFont = ResourcesCompat.getFont(context, fontResId);
                 // font is overwritten even when getFont returns null, and applyFallbackTypeface
                 // below then fills it.
                 font = newFont;
@@ -217,7 +209,7 @@ public class TextAppearance {
         return font;
     }
 
-    public void updatePaint(Context context, @NonNull TextPaint paint, @NonNull c_2 callback) {
+    public void updatePaint(Context context, @NonNull TextPaint paint, @NonNull TextAppearanceFontCallback callback) {
         applyFont(context, paint, callback);
         // Without a text color the paint uses opaque black. Without a shadow color the shadow
         // color is 0, fully transparent.

@@ -2,7 +2,6 @@ package ui.typography;
 
 import android.graphics.Typeface;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
 
 import textlayout.TextViewController;
@@ -12,7 +11,7 @@ import textlayout.TextViewHolder;
  * Routes typeface results into the controller of a TextViewHolder. A newer callback disposes older
  * ones, so only the latest result takes effect.
  */
-public final class TextAppearanceFontCallback extends c_2 {
+public final class TextAppearanceFontCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
 
     public interface TextViewProvider {
 
@@ -31,7 +30,7 @@ public final class TextAppearanceFontCallback extends c_2 {
      * The int is ignored, and the typeface given at construction is applied instead.
      */
     @Override
-    public void g(int i) {
+    public void onFontRetrievalFailed(int i) {
         applyTypeface(typeface);
     }
 
@@ -39,7 +38,7 @@ public final class TextAppearanceFontCallback extends c_2 {
      * isFallback is not consulted, so every typeface takes the same path.
      */
     @Override
-    public void h(@NonNull Typeface typeface, boolean isFallback) {
+    public void onFontRetrieved(@NonNull Typeface typeface, boolean isFallback) {
         applyTypeface(typeface);
     }
 

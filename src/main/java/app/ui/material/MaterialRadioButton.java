@@ -5,17 +5,18 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import dc.p0_2;
+import com.google.android.material.color.MaterialColors;
 
 import de.priletia.lfdi.app.R;
 
-import l6.m_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import ui.typography.c_2;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class MaterialRadioButton extends o {
+public class MaterialRadioButton extends AppCompatRadioButton {
     /**
      * Row order matters: the colours in getMaterialThemeColorsTintList line up index for index
      * with these rows, and the first matching row wins.
@@ -30,17 +31,17 @@ public class MaterialRadioButton extends o {
     public ColorStateList materialTintList;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        super(v6.a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
         // Re-read so attributes resolve against the context the view actually holds.
         context = getContext();
-        TypedArray attributes = m_2.d(context, attrs, p0_2.t, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // The tint is only replaced when the attribute is present. Otherwise the inherited tint
         // stays.
-        if (attributes.hasValue(0)) {
-            setButtonTintList(c_2.a(context, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            setButtonTintList(MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
 
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -62,16 +63,16 @@ public class MaterialRadioButton extends o {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so theme changes after the first call are not picked up.
         if (materialTintList == null) {
-            int control = e.c_2.t(this, R.attr.colorControlActivated);
-            int onSurface = e.c_2.t(this, R.attr.colorOnSurface);
-            int surface = e.c_2.t(this, R.attr.colorSurface);
+            int control = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
             int length = checkedStateList.length;
             int[] colors = new int[length];
 
-            colors[0] = e.c_2.G(surface, control, 1.0F);
-            colors[1] = e.c_2.G(surface, onSurface, 0.54F);
-            colors[2] = e.c_2.G(surface, onSurface, 0.38F);
-            colors[3] = e.c_2.G(surface, onSurface, 0.38F);
+            colors[0] = MaterialColors.layer(surface, control, 1.0F);
+            colors[1] = MaterialColors.layer(surface, onSurface, 0.54F);
+            colors[2] = MaterialColors.layer(surface, onSurface, 0.38F);
+            colors[3] = MaterialColors.layer(surface, onSurface, 0.38F);
 
             materialTintList = new ColorStateList(checkedStateList, colors);
         }

@@ -1,0 +1,20 @@
+package styleable;
+
+import de.priletia.lfdi.app.R;
+
+/**
+ * The attribute arrays TextAppearance reads, listed in the order of the indices it reads them by
+ * (the merged R.styleable arrays order the app attributes differently).
+ */
+public final class TextAppearanceStyleable {
+    public static final int[] TEXT_APPEARANCE = {
+            android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor,
+            android.R.attr.textColorHint, android.R.attr.textColorLink, android.R.attr.shadowColor,
+            android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius,
+            android.R.attr.fontFamily, android.R.attr.textFontWeight,
+            R.attr.fontFamily, R.attr.fontVariationSettings, R.attr.textAllCaps, R.attr.textLocale
+    };
+    public static final int[] LETTER_SPACING = {
+            android.R.attr.letterSpacing, android.R.attr.lineHeight, R.attr.lineHeight
+    };
+}
