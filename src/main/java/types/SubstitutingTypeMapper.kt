@@ -1,17 +1,20 @@
 package types
 
-import org.jetbrains.kotlin.types.KotlinType
-import pb.a1_2
-import pb.g1_2
-import types.c_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeCheckerContext
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 
-class SubstitutingTypeMapper(private val owner: c_2, private val projector: a1_2) : pb.e_2.a_2.a_3() {
+class SubstitutingTypeMapper(private val owner: ClassicTypeSystemContext, private val projector: TypeSubstitutor) : AbstractTypeCheckerContext.SupertypesPolicy.DoCustomTransform() {
     /**
      * The key is never used; every type is substituted the same way.
      */
-    override fun a(key: pb.e_2, type: sb.e_2): sb.f_2 {
+    override fun transformType(key: AbstractTypeCheckerContext, type: KotlinTypeMarker): SimpleTypeMarker {
       // Substitute the type invariantly and require a non-null result
-      return owner.a(projector.i(owner.n(type) as KotlinType, g1_2.INVARIANT))!!
+      return owner.asSimpleType(projector.safeSubstitute(owner.lowerBoundIfFlexible(type) as KotlinType, Variance.INVARIANT))!!
     }
 
 }

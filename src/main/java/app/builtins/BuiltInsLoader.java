@@ -1,35 +1,45 @@
 package app.builtins;
 
-import ba.u_2;
-import ba.x;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
-import d9.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import java.util.ServiceLoader;
 
 public interface BuiltInsLoader {
     Companion companion = Companion.instance;
 
-    x createBuiltIns(ob.i_2 storageManager, u_2 moduleDescriptor, Iterable<? extends da.b_2> classDescriptorFactories, da.c_2 platformDependentDeclarationFilter, da.a_2 additionalClassPartsProvider, boolean useBuiltInsProvider);
+    PackageFragmentProvider createBuiltIns(StorageManager storageManager, ModuleDescriptor moduleDescriptor, Iterable<? extends ClassDescriptorFactory> classDescriptorFactories, PlatformDependentDeclarationFilter platformDependentDeclarationFilter, AdditionalClassPartsProvider additionalClassPartsProvider, boolean useBuiltInsProvider);
 
     final class Companion {
         public static final Companion instance = new Companion();
         /**
          * Holds the single loader instance produced by LoaderFactory.
          */
-        public static final c9.f_2 loader = mb.d_2.b(2, LoaderFactory.instance);
+        public static final Lazy loader = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, LoaderFactory.instance);
 
-        public static final class LoaderFactory extends n9.h_2 implements m9.a_2 {
+        public static final class LoaderFactory extends Lambda implements Function0 {
             public static final LoaderFactory instance = new LoaderFactory();
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 // Looks up registrations through this interface's own class loader.
                 ServiceLoader implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
-                w.e_2.j(implementations, "implementations");
+                Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
                 // Null means no implementation is registered, and the exception below names the
                 // two usual causes.
-                BuiltInsLoader builtInsLoader = (BuiltInsLoader) n_2.m0(implementations);
+                BuiltInsLoader builtInsLoader = (BuiltInsLoader) CollectionsKt.firstOrNull(implementations);
                 if (builtInsLoader != null) {
                     return builtInsLoader;
                 } else {

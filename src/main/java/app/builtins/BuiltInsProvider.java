@@ -1,9 +1,9 @@
 package app.builtins;
 
-import ba.w_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 /**
  * Adds no members of its own to w_2.
  */
-public interface BuiltInsProvider extends w_2 {
+public interface BuiltInsProvider extends PackageFragmentDescriptor {
 }

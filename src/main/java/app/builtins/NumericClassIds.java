@@ -1,6 +1,14 @@
 package app.builtins;
 
-import d9.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,36 +16,36 @@ import java.util.LinkedHashSet;
 
 public final class NumericClassIds {
     public static final NumericClassIds instance = null;
-    public static final LinkedHashSet<ya.a_2> numericClassIds;
+    public static final LinkedHashSet<ClassId> numericClassIds;
 
     static {
-        Iterable numberTypes = y9.h_2.s;
-        w.e_2.j(numberTypes, "PrimitiveType.NUMBER_TYPES");
-        Collection fqNames = new ArrayList<>(d9.j_2.a0(numberTypes, 10));
-        for (y9.h_2 primitiveType : (Iterable<y9.h_2>) numberTypes) {
-            fqNames.add(y9.g_2.t(primitiveType));
+        Iterable numberTypes = PrimitiveType.NUMBER_TYPES;
+        Intrinsics.checkNotNullExpressionValue(numberTypes, "PrimitiveType.NUMBER_TYPES");
+        Collection fqNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numberTypes, 10));
+        for (PrimitiveType primitiveType : (Iterable<PrimitiveType>) numberTypes) {
+            fqNames.add(KotlinBuiltIns.getPrimitiveFqName(primitiveType));
         }
 
-        y9.g_2.d_2 names = y9.g_2.k;
+        KotlinBuiltIns.FqNames names = KotlinBuiltIns.FQ_NAMES;
         // The numeric primitive names followed by three further names, in that order.
-        Iterable allFqNames = n_2.y0(n_2.y0(n_2.y0(fqNames, names.f.i()), names.h.i()), names.q.i());
+        Iterable allFqNames = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(fqNames, names.string.toSafe()), names._boolean.toSafe()), names._enum.toSafe());
         // The LinkedHashSet drops duplicates and keeps insertion order.
-        LinkedHashSet<ya.a_2> classIds = new LinkedHashSet<>();
-        for (ya.b_2 fqName : (Iterable<ya.b_2>) allFqNames) {
-            classIds.add(ya.a_2.l(fqName));
+        LinkedHashSet<ClassId> classIds = new LinkedHashSet<>();
+        for (FqName fqName : (Iterable<FqName>) allFqNames) {
+            classIds.add(ClassId.topLevel(fqName));
         }
 
         numericClassIds = classIds;
     }
 
-    public static final boolean isNumericClass(ba.e_2 classDescriptor) {
-        w.e_2.n(classDescriptor, "classDescriptor");
+    public static final boolean isNumericClass(ClassDescriptor classDescriptor) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         // The set is consulted only when this check passes; otherwise the result is false.
-        if (cb.f_2.p(classDescriptor)) {
+        if (DescriptorUtils.isCompanionObject(classDescriptor)) {
             LinkedHashSet ids = numericClassIds;
-            ya.a_2 classId = gb.b_2.g(classDescriptor);
+            ClassId classId = DescriptorUtilsKt.getClassId(classDescriptor);
             // A missing class id is looked up as null and so never matches a stored id.
-            if (n_2.g0(ids, classId != null ? classId.g() : null)) {
+            if (CollectionsKt.contains(ids, classId != null ? classId.getOuterClassId() : null)) {
                 return true;
             }
         }
