@@ -1,6 +1,6 @@
 package suspension
 
-import ac.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend fun suspendAndThrow(exception: Exception) {
     // Suspends first and resumes with the exception from a dispatched task.
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-        n0_2.a.d0(
+        Dispatchers.Default.dispatch(
             continuation.context,
             Runnable { continuation.intercepted().resumeWith(Result.failure(exception)) }
         )

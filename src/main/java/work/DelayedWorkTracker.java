@@ -1,8 +1,8 @@
 package work;
 
-import logging.Logger;
-
-import runnables.RunnableScheduler;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,15 +13,15 @@ import java.util.Map;
  */
 public class DelayedWorkTracker {
     public static final String TAG;
-    public final WorkScheduler mScheduler;
+    public final GreedyScheduler mScheduler;
     public final RunnableScheduler mRunnableScheduler;
     public final Map<String, Runnable> mRunnables;
 
     static {
-        TAG = Logger.createTag("DelayedWorkTracker");
+        TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public DelayedWorkTracker(WorkScheduler scheduler, RunnableScheduler runnableScheduler) {
+    public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler runnableScheduler) {
         super();
         this.mScheduler = scheduler;
         this.mRunnableScheduler = runnableScheduler;

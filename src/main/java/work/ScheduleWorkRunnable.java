@@ -1,8 +1,8 @@
 package work;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * When run, it logs the work id and passes one WorkSpec to the tracker's scheduler.
@@ -19,7 +19,7 @@ public class ScheduleWorkRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.get().log(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.mWorkSpec.id));
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.mWorkSpec.id));
         this.mTracker.mScheduler.schedule(this.mWorkSpec);
     }
 }

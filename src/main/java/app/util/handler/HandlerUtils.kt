@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Utility for creating a [Handler] on a given [Looper], asynchronous where the platform allows it.
@@ -14,7 +15,7 @@ object HandlerUtils {
 
     init {
         // Eagerly builds a dispatcher on the main looper; any failure is ignored.
-        runCatching { bc.a_2(createHandler(Looper.getMainLooper(), true), null, false) }
+        runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() }
     }
 
     /**
