@@ -4,7 +4,6 @@ import androidx.paging.PagingSource
 import androidx.room.InvalidationTracker
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.room.withTransaction
-import cc.b_2
 
 internal suspend fun <Value : Any> LimitOffsetLoadSuspend(
     source: LimitOffsetPagingSource<Value>,
@@ -13,7 +12,7 @@ internal suspend fun <Value : Any> LimitOffsetLoadSuspend(
     // compareAndSet lets only the first load register the observer, even when several loads race.
     if (source.registered.compareAndSet(false, true)) {
         val tracker = source.db.invalidationTracker
-        tracker.addObserver(InvalidationTracker.WeakObserver(tracker, source.observer))
+        tracker.addWeakObserver(source.observer)
     }
     val tempCount = source.itemCount.get()
     // A negative count means no item count has been loaded yet
@@ -24,12 +23,11 @@ internal suspend fun <Value : Any> LimitOffsetLoadSuspend(
         val loadResult = source.queryPage(params, tempCount)
         // Bring the invalidation tracker up to date before checking validity
         val tracker = source.db.invalidationTracker
-        tracker.f()
-        tracker.j.run()
+        tracker.refreshVersionsSync()
         // A page queried while the data changed is discarded instead of returned.
         @Suppress("UNCHECKED_CAST")
         return if (source.invalid) {
-            b_2.h as PagingSource.LoadResult<Int, Value>
+            PagingSource.LoadResult.Invalid<Int, Value>()
         } else {
             loadResult
         }

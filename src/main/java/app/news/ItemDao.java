@@ -6,21 +6,21 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import k1.x1_2;
+import androidx.paging.PagingSource;
 
 public interface ItemDao {
 
-    x1_2<Integer, PodcastEntity> pagingItems();
+    PagingSource<Integer, PodcastEntity> getPodcasts();
 
-    PodcastEntity getItem(int id);
+    PodcastEntity getPodcastByIdBlocking(int id);
 
     /**
-     * Unlike getItem, this delivers its result through the continuation argument.
+     * Unlike getPodcastByIdBlocking, this delivers its result through the continuation argument.
      */
-    Object loadItem(int id, Continuation<? super PodcastEntity> continuation);
+    Object getPodcastById(int id, Continuation<? super PodcastEntity> continuation);
 
-    Object insertItems(PodcastEntity[] entities, Continuation<? super Unit> continuation);
+    Object insertPodcasts(PodcastEntity[] entities, Continuation<? super Unit> continuation);
 
-    Object deleteItems(PodcastEntity[] entities, Continuation<? super Unit> continuation);
+    Object updatePodcasts(PodcastEntity[] entities, Continuation<? super Unit> continuation);
 
 }

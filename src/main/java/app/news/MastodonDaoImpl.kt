@@ -19,9 +19,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import app.json.Converters
-import json.HistoryJsonFormatter
-import json.MentionJsonFormatter
-import json.PollOptionJsonFormatter
+import app.json.FeedJsonFormatter.INSTANCE as HistoryJsonFormatter
+import app.json.ArticleJsonFormatter.INSTANCE as MentionJsonFormatter
+import app.json.BannerJsonFormatter.INSTANCE as PollOptionJsonFormatter
 import kotlinx.coroutines.flow.Flow
 import app.mastodon.AccountComposed
 import app.mastodon.AccountField
@@ -556,7 +556,7 @@ class MastodonDaoImpl (
                 // by HistoryJsonFormatter. The tag read path decodes each element a second time.
                 val _tmpHistory: JsonArray = JsonArray()
                 for (_item in entity.history.asList()) {
-                    val _listItem: String? = HistoryJsonFormatter.invoke(_item)
+                    val _listItem: String? = HistoryJsonFormatter.invoke(_item) as String?
                     if (_listItem == null) {
                         _tmpHistory.add(JsonNull.INSTANCE)
                     } else {
@@ -1954,7 +1954,7 @@ class MastodonDaoImpl (
                     __fetchRelationshipDBMastodonAccountComposedAsAccountComposed(_tmpInnerMap)
                     // This copies the filled chunk back before the chunk is dropped. Without it,
                     // every account in a map of more than 999 keys would stay null.
-                    _map.putAll(_tmpInnerMap)
+                    _map.putAll(_tmpInnerMap as Map<String, AccountComposed?>)
                     _tmpInnerMap = ArrayMap(999)
                     _tmpIndex = 0
                 }
@@ -1962,7 +1962,7 @@ class MastodonDaoImpl (
             if (_tmpIndex > 0) {
                 __fetchRelationshipDBMastodonAccountComposedAsAccountComposed(_tmpInnerMap)
                 // The last, partial chunk also has to be copied back, or its accounts stay null.
-                _map.putAll(_tmpInnerMap)
+                _map.putAll(_tmpInnerMap as Map<String, AccountComposed?>)
             }
             return
         }
@@ -2620,7 +2620,7 @@ class MastodonDaoImpl (
                     __fetchRelationshipDBMastodonStatusWithAccountAsStatusWithAccount(_tmpInnerMap)
                     // This copies the filled chunk into the caller's map. Without it, reblogged
                     // statuses in maps of more than 999 keys would stay null.
-                    _map.putAll(_tmpInnerMap)
+                    _map.putAll(_tmpInnerMap as Map<String, StatusWithAccount?>)
                     _tmpInnerMap = ArrayMap(999)
                     _tmpIndex = 0
                 }
@@ -2628,7 +2628,7 @@ class MastodonDaoImpl (
             if (_tmpIndex > 0) {
                 __fetchRelationshipDBMastodonStatusWithAccountAsStatusWithAccount(_tmpInnerMap)
                 // The last, partial chunk is copied back too.
-                _map.putAll(_tmpInnerMap)
+                _map.putAll(_tmpInnerMap as Map<String, StatusWithAccount?>)
             }
             return
         }

@@ -7,8 +7,8 @@ import android.util.Log;
 import app.model.CarouselEntity;
 import app.model.NewsEntity;
 
-import c7.m_2;
-import c7.u_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import kotlin.Unit;
 
@@ -20,11 +20,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.x1_2;
+import androidx.paging.PagingSource;
 
-import o1.g0_2;
-import o1.l0_2;
-import o1.r_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,16 +40,16 @@ import org.json.JSONException;
  * the INSERT text.
  */
 public final class NewsDaoImpl implements NewsDao {
-    public final g0_2 database;
-    public final r_2<NewsEntity> __insertionAdapterOfNewsEntity;
-    public final r_2<CarouselEntity> __insertionAdapterOfCarouselEntity;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<NewsEntity> __insertionAdapterOfNewsEntity;
+    public final EntityInsertionAdapter<CarouselEntity> __insertionAdapterOfCarouselEntity;
 
-    public NewsDaoImpl(final g0_2 __db) {
+    public NewsDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         new AtomicBoolean(false);
-        this.__insertionAdapterOfNewsEntity = new r_2<NewsEntity>(__db) {
+        this.__insertionAdapterOfNewsEntity = new EntityInsertionAdapter<NewsEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR IGNORE, a row whose key collides with an existing row is skipped rather
                 // than replaced. Re-inserting a news item with the same id keeps the old html,
                 // content and image values, so updating those fields needs a different statement.
@@ -52,117 +57,117 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void e(final s1.f_2 statement, final NewsEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final NewsEntity value) {
                 // The id is written unconditionally because it is a primitive. Every other column
                 // has a null check because the entity fields can be null.
-                statement.W(1, value.id);
+                statement.bindLong(1, value.id);
                 if (value.title == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.title);
+                    statement.bindString(2, value.title);
                 }
                 if (value.link == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.link);
+                    statement.bindString(3, value.link);
                 }
                 // Dates are stored as milliseconds since the epoch. For example, a Date 1.5 s
                 // after the epoch becomes 1500. Readers rebuild it with new Date(ms), and ORDER BY
                 // date relies on this numeric form.
                 final Long _tmp = value.date != null ? value.date.getTime() : null;
                 if (_tmp == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.W(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 final List<String> _tmp_1 = value.categories;
                 // Categories are stored as a JSON array string
-                final m_2 tagEntity = new m_2();
+                final JsonArray tagEntity = new JsonArray();
                 // A null categories list is handled like an empty one: the loop is skipped and the
                 // still-empty container is written, so this column gets a value even without
                 // categories.
                 if (_tmp_1 != null) {
                     for (final String it : _tmp_1) {
-                        tagEntity.g.add(new u_2(it));
+                        tagEntity.add(new JsonPrimitive(it));
                     }
                 }
                 final String _tmp_2 = tagEntity.toString();
                 if (_tmp_2 == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, _tmp_2);
+                    statement.bindString(5, _tmp_2);
                 }
                 if (value.content == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.content);
+                    statement.bindString(6, value.content);
                 }
                 if (value.type == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.type);
+                    statement.bindString(7, value.type);
                 }
                 if (value.imageLink == null) {
-                    statement.y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.imageLink);
+                    statement.bindString(8, value.imageLink);
                 }
                 if (value.imageAlt == null) {
-                    statement.y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.imageAlt);
+                    statement.bindString(9, value.imageAlt);
                 }
                 if (value.description == null) {
-                    statement.y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, value.description);
+                    statement.bindString(10, value.description);
                 }
                 if (value.html == null) {
-                    statement.y(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, value.html);
+                    statement.bindString(11, value.html);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.__insertionAdapterOfCarouselEntity = new r_2<CarouselEntity>(__db) {
+        this.__insertionAdapterOfCarouselEntity = new EntityInsertionAdapter<CarouselEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The same skip-on-conflict rule as for news applies: an existing carousel id
                 // keeps its stored text and image_url.
                 return "INSERT OR IGNORE INTO `carousel` (`id`,`image_url`,`link`,`text`,`headline`,`date`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final s1.f_2 statement, final CarouselEntity value) {
-                statement.W(1, value.id);
+            public void bind(final SupportSQLiteStatement statement, final CarouselEntity value) {
+                statement.bindLong(1, value.id);
                 if (value.imageUrl == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.imageUrl);
+                    statement.bindString(2, value.imageUrl);
                 }
                 if (value.link == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.link);
+                    statement.bindString(3, value.link);
                 }
                 if (value.text == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.text);
+                    statement.bindString(4, value.text);
                 }
                 if (value.headline == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.headline);
+                    statement.bindString(5, value.headline);
                 }
                 // Stored as epoch milliseconds, matching the news table and the carousel readers
                 // below.
                 final Long _tmp = value.date != null ? value.date.getTime() : null;
                 if (_tmp == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, _tmp);
+                    statement.bindLong(6, _tmp);
                 }
             }
         };
@@ -175,27 +180,27 @@ public final class NewsDaoImpl implements NewsDao {
         // An empty string marks missing data. Rows where html or image_link is NULL are not
         // returned, because NULL = '' is never true in SQL. Newest dates come first, and NULL
         // dates sort last.
-        final l0_2 _statement = l0_2.f("SELECT * FROM news WHERE html = '' OR image_link = '' ORDER BY date DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE html = '' OR image_link = '' ORDER BY date DESC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return ac.g0_2.f(this.database, false, _cancellationSignal, new Callable<List<NewsEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<NewsEntity>>() {
             @Override
             public List<NewsEntity> call() {
                 // Cleanup sits in finally, so the cursor is closed even when mapping a row throws.
-                final Cursor _cursor = r1.c_2.b(NewsDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(NewsDaoImpl.this.database, _statement, false, null);
                 try {
                     // Indices are resolved once by name, so the column order of SELECT * does not
                     // matter to the loop below.
-                    final int _cursorIndexOfId = r1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfTitle = r1.b_2.b(_cursor, "title");
-                    final int _cursorIndexOfLink = r1.b_2.b(_cursor, "link");
-                    final int _cursorIndexOfDate = r1.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfCategories = r1.b_2.b(_cursor, "categories");
-                    final int _cursorIndexOfContent = r1.b_2.b(_cursor, "content");
-                    final int _cursorIndexOfType = r1.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfImageLink = r1.b_2.b(_cursor, "image_link");
-                    final int _cursorIndexOfImageAlt = r1.b_2.b(_cursor, "image_alt");
-                    final int _cursorIndexOfDescription = r1.b_2.b(_cursor, "description");
-                    final int _cursorIndexOfHtml = r1.b_2.b(_cursor, "html");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+                    final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "image_link");
+                    final int _cursorIndexOfImageAlt = CursorUtil.getColumnIndexOrThrow(_cursor, "image_alt");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "html");
                     // Capacity comes from the row count, so the list does not regrow while
                     // filling.
                     final List<NewsEntity> _result = new ArrayList<NewsEntity>(_cursor.getCount());
@@ -282,7 +287,7 @@ public final class NewsDaoImpl implements NewsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -292,20 +297,20 @@ public final class NewsDaoImpl implements NewsDao {
     public Object getCarouselMissingText(final Continuation<? super List<CarouselEntity>> $completion) {
         // The same empty-string rule applies: only '' matches, and rows with NULL text or
         // image_url are left out.
-        final l0_2 _statement = l0_2.f("SELECT * FROM carousel WHERE text = '' OR image_url = '' ORDER BY date DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel WHERE text = '' OR image_url = '' ORDER BY date DESC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return ac.g0_2.f(this.database, false, _cancellationSignal, new Callable<List<CarouselEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<CarouselEntity>>() {
             @Override
             public List<CarouselEntity> call() {
                 // Closed in finally for the same reason as in getNewsMissingContent.
-                final Cursor _cursor = r1.c_2.b(NewsDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(NewsDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = r1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfImageUrl = r1.b_2.b(_cursor, "image_url");
-                    final int _cursorIndexOfLink = r1.b_2.b(_cursor, "link");
-                    final int _cursorIndexOfText = r1.b_2.b(_cursor, "text");
-                    final int _cursorIndexOfHeadline = r1.b_2.b(_cursor, "headline");
-                    final int _cursorIndexOfDate = r1.b_2.b(_cursor, "date");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfHeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "headline");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                     final List<CarouselEntity> _result = new ArrayList<CarouselEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final int _tmpId;
@@ -347,27 +352,27 @@ public final class NewsDaoImpl implements NewsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public x1_2<Integer, CarouselEntity> pagingCarousel() {
+    public PagingSource<Integer, CarouselEntity> pagingCarousel() {
         // DESC on the stored milliseconds gives newest first. SQLite sorts NULL as the smallest
         // value, so undated rows come last.
-        final l0_2 _statement = l0_2.f("SELECT * FROM carousel ORDER BY date DESC", 0);
-        return new q1.c_2<CarouselEntity>(_statement, database, "carousel") {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel ORDER BY date DESC", 0);
+        return new LimitOffsetPagingSource<CarouselEntity>(_statement, database, "carousel") {
             @Override
-            public List<CarouselEntity> e(
+            public List<CarouselEntity> convertRows(
                     final Cursor cursor) {
-                final int _cursorIndexOfId = r1.b_2.b(cursor, "id");
-                final int _cursorIndexOfImageUrl = r1.b_2.b(cursor, "image_url");
-                final int _cursorIndexOfLink = r1.b_2.b(cursor, "link");
-                final int _cursorIndexOfText = r1.b_2.b(cursor, "text");
-                final int _cursorIndexOfHeadline = r1.b_2.b(cursor, "headline");
-                final int _cursorIndexOfDate = r1.b_2.b(cursor, "date");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                final int _cursorIndexOfHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "headline");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 final List<CarouselEntity> _result = new ArrayList<CarouselEntity>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final int _tmpId;
@@ -411,34 +416,34 @@ public final class NewsDaoImpl implements NewsDao {
     }
 
     @Override
-    public x1_2<Integer, NewsEntity> pagingNewsByCategory(final String category) {
+    public PagingSource<Integer, NewsEntity> pagingNewsByCategory(final String category) {
         // The match is a substring test on the stored JSON text, not on list elements. For
         // example, "art" also matches a category "smart", and % or _ inside category act as
         // wildcards. SQLite's LIKE ignores ASCII case by default. If NULL is bound, the
         // concatenated pattern is NULL and no row matches.
-        final l0_2 _statement = l0_2.f("SELECT * FROM news WHERE categories LIKE '%'||?||'%' ORDER BY date DESC", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM news WHERE categories LIKE '%'||?||'%' ORDER BY date DESC", 1);
         // The parameter is bound before the paging object is built, so it receives an
         // already-bound statement.
         if (category == null) {
-            _statement.y(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, category);
+            _statement.bindString(1, category);
         }
-        return new q1.c_2<NewsEntity>(_statement, database, "news") {
+        return new LimitOffsetPagingSource<NewsEntity>(_statement, database, "news") {
             @Override
-            public List<NewsEntity> e(
+            public List<NewsEntity> convertRows(
                     final Cursor cursor) {
-                final int _cursorIndexOfId = r1.b_2.b(cursor, "id");
-                final int _cursorIndexOfTitle = r1.b_2.b(cursor, "title");
-                final int _cursorIndexOfLink = r1.b_2.b(cursor, "link");
-                final int _cursorIndexOfDate = r1.b_2.b(cursor, "date");
-                final int _cursorIndexOfCategories = r1.b_2.b(cursor, "categories");
-                final int _cursorIndexOfContent = r1.b_2.b(cursor, "content");
-                final int _cursorIndexOfType = r1.b_2.b(cursor, "type");
-                final int _cursorIndexOfImageLink = r1.b_2.b(cursor, "image_link");
-                final int _cursorIndexOfImageAlt = r1.b_2.b(cursor, "image_alt");
-                final int _cursorIndexOfDescription = r1.b_2.b(cursor, "description");
-                final int _cursorIndexOfHtml = r1.b_2.b(cursor, "html");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(cursor, "image_link");
+                final int _cursorIndexOfImageAlt = CursorUtil.getColumnIndexOrThrow(cursor, "image_alt");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(cursor, "html");
                 final List<NewsEntity> _result = new ArrayList<NewsEntity>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final long _tmpId;
@@ -527,19 +532,18 @@ public final class NewsDaoImpl implements NewsDao {
     @Override
     public Object insertCarousel(final CarouselEntity[] carousels,
             final Continuation<? super Unit> $completion) {
-        return ac.g0_2.g(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The insert sits inside try. The call after it is reached only when every element
                 // was written without throwing, while the finally call runs on both paths.
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    __insertionAdapterOfCarouselEntity.g(carousels);
-                    database.n();
+                    __insertionAdapterOfCarouselEntity.insert(carousels);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -547,19 +551,18 @@ public final class NewsDaoImpl implements NewsDao {
 
     @Override
     public Object insertNews(final NewsEntity[] news, final Continuation<? super Unit> $completion) {
-        return ac.g0_2.g(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Same structure as insertCarousel: an exception from any element skips the call
                 // that follows the insert for the whole array.
-                database.a();
-                database.i();
+                database.beginTransaction();
                 try {
-                    __insertionAdapterOfNewsEntity.g(news);
-                    database.n();
+                    __insertionAdapterOfNewsEntity.insert(news);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);

@@ -108,7 +108,7 @@ public final class PodcastDaoImpl implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The column list must keep the bind order above. Adding a column means adding a
                 // placeholder and a bind call at the same position.
                 return "INSERT OR IGNORE INTO `podcast` (`id`,`title`,`link`,`date`,`image`,`author`,`description`,`podcastFile`,`duration`,`type`,`progress`,`maxProgress`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -175,7 +175,7 @@ public final class PodcastDaoImpl implements ItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // `id` appears both in SET and in WHERE, and both get the same value, so an update
                 // never changes a row's id. A podcast with no matching row updates nothing.
                 return "UPDATE OR ABORT `podcast` SET `id` = ?,`title` = ?,`link` = ?,`date` = ?,`image` = ?,`author` = ?,`description` = ?,`podcastFile` = ?,`duration` = ?,`type` = ?,`progress` = ?,`maxProgress` = ? WHERE `id` = ?";
@@ -191,16 +191,15 @@ public final class PodcastDaoImpl implements ItemDao {
             public final Object call() {
                 RoomDatabase roomDatabase = PodcastDaoImpl.this.database;
                 // open the write transaction
-                roomDatabase.a();
-                roomDatabase.i();
+                roomDatabase.beginTransaction();
                 try {
                     PodcastEntity[] podcastItems3 = podcastItems2;
                     // If this throws, n() is skipped and only j() runs in the finally block.
-                    PodcastDaoImpl.this.insertionAdapter.g(podcastItems3);
-                    PodcastDaoImpl.this.database.n();
+                    PodcastDaoImpl.this.insertionAdapter.insert(podcastItems3);
+                    PodcastDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PodcastDaoImpl.this.database.j();
+                    PodcastDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -210,21 +209,21 @@ public final class PodcastDaoImpl implements ItemDao {
     public final PodcastEntity getPodcastByIdBlocking(int id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM podcast WHERE id = ?", 1);
         query.bindLong(1, id);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int linkIndex = CursorUtil.b(cursor, "link");
-            int dateIndex = CursorUtil.b(cursor, "date");
-            int imageIndex = CursorUtil.b(cursor, "image");
-            int authorIndex = CursorUtil.b(cursor, "author");
-            int descriptionIndex = CursorUtil.b(cursor, "description");
-            int podcastFileIndex = CursorUtil.b(cursor, "podcastFile");
-            int durationIndex = CursorUtil.b(cursor, "duration");
-            int typeIndex = CursorUtil.b(cursor, "type");
-            int progressIndex = CursorUtil.b(cursor, "progress");
-            int maxProgressIndex = CursorUtil.b(cursor, "maxProgress");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int podcastFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "podcastFile");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int maxProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxProgress");
             PodcastEntity podcastEntity = null;
             String type = null;
             // Only the first row is read. Since the lookup is by id, any further rows are ignored.
@@ -260,7 +259,7 @@ public final class PodcastDaoImpl implements ItemDao {
         } finally {
             cursor.close();
             // This runs after the cursor is closed, whether or not reading the row threw.
-            query.j();
+            query.release();
         }
     }
 
@@ -276,18 +275,18 @@ public final class PodcastDaoImpl implements ItemDao {
             @Override
             public final List<PodcastEntity> convertRows(Cursor cursor) {
                 // Column indexes are resolved once per cursor, outside the row loop.
-                int idIndex = CursorUtil.b(cursor, "id");
-                int titleIndex = CursorUtil.b(cursor, "title");
-                int linkIndex = CursorUtil.b(cursor, "link");
-                int dateIndex = CursorUtil.b(cursor, "date");
-                int imageIndex = CursorUtil.b(cursor, "image");
-                int authorIndex = CursorUtil.b(cursor, "author");
-                int descriptionIndex = CursorUtil.b(cursor, "description");
-                int podcastFileIndex = CursorUtil.b(cursor, "podcastFile");
-                int durationIndex = CursorUtil.b(cursor, "duration");
-                int typeIndex = CursorUtil.b(cursor, "type");
-                int progressIndex = CursorUtil.b(cursor, "progress");
-                int maxProgressIndex = CursorUtil.b(cursor, "maxProgress");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int podcastFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "podcastFile");
+                int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                int maxProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxProgress");
                 // The list is presized to the page's row count. The loop starts before the first
                 // row, so an empty page yields an empty list.
                 ArrayList<PodcastEntity> arrayList = new ArrayList<>(cursor.getCount());
@@ -336,18 +335,18 @@ public final class PodcastDaoImpl implements ItemDao {
             public final PodcastEntity call() {
                 Cursor cursor = DBUtil.query(PodcastDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int titleIndex = CursorUtil.b(cursor, "title");
-                    int linkIndex = CursorUtil.b(cursor, "link");
-                    int dateIndex = CursorUtil.b(cursor, "date");
-                    int imageIndex = CursorUtil.b(cursor, "image");
-                    int authorIndex = CursorUtil.b(cursor, "author");
-                    int descriptionIndex = CursorUtil.b(cursor, "description");
-                    int podcastFileIndex = CursorUtil.b(cursor, "podcastFile");
-                    int durationIndex = CursorUtil.b(cursor, "duration");
-                    int typeIndex = CursorUtil.b(cursor, "type");
-                    int progressIndex = CursorUtil.b(cursor, "progress");
-                    int maxProgressIndex = CursorUtil.b(cursor, "maxProgress");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int podcastFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "podcastFile");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int maxProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxProgress");
                     PodcastEntity podcastEntity = null;
                     if (cursor.moveToFirst()) {
                         String dateString = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -369,7 +368,7 @@ public final class PodcastDaoImpl implements ItemDao {
                     return podcastEntity;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -382,27 +381,15 @@ public final class PodcastDaoImpl implements ItemDao {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 RoomDatabase roomDatabase = PodcastDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.i();
+                roomDatabase.beginTransaction();
                 try {
                     EntityDeletionOrUpdateAdapter<PodcastEntity> adapter = PodcastDaoImpl.this.updateAdapter;
                     // one statement is bound and executed for each podcast
-                    SupportSQLiteStatement statement = adapter.a();
-                    try {
-                        // Each iteration rebinds all thirteen parameters, so no value carries over
-                        // from the previous podcast. An empty array runs the loop zero times.
-                        for (PodcastEntity podcast : podcastItems2) {
-                            adapter.bind(statement, podcast);
-                            statement.u();
-                        }
-                    } finally {
-                        // The statement is handed back even when binding or executing throws.
-                        adapter.release(statement);
-                    }
-                    PodcastDaoImpl.this.database.n();
+                    adapter.handleMultiple(podcastItems2);
+                    PodcastDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PodcastDaoImpl.this.database.j();
+                    PodcastDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

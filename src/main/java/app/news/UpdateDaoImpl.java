@@ -55,7 +55,7 @@ public final class UpdateDaoImpl implements UpdateDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `update_entity` (`id`,`date`) VALUES (?,?)";
             }
         };
@@ -82,8 +82,8 @@ public final class UpdateDaoImpl implements UpdateDao {
                 RoomDatabase roomDatabase = UpdateDaoImpl.this.database;
                 Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int dateIndex = CursorUtil.b(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     UpdateEntity updateEntity = null;
                     // Returns null when no row matches. Only the first row is read.
                     if (cursor.moveToFirst()) {
@@ -101,7 +101,7 @@ public final class UpdateDaoImpl implements UpdateDao {
                     return updateEntity;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
             }
         }, continuation);
@@ -114,15 +114,14 @@ public final class UpdateDaoImpl implements UpdateDao {
             public final Object call() {
                 RoomDatabase roomDatabase = UpdateDaoImpl.this.database;
                 // open the write transaction
-                roomDatabase.a();
-                roomDatabase.i();
+                roomDatabase.beginTransaction();
                 try {
                     // If this throws, n() is skipped and only j() runs in the finally block.
-                    UpdateDaoImpl.this.insertionAdapter.f(updateEntity);
-                    UpdateDaoImpl.this.database.n();
+                    UpdateDaoImpl.this.insertionAdapter.insert(updateEntity);
+                    UpdateDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UpdateDaoImpl.this.database.j();
+                    UpdateDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
