@@ -27,7 +27,7 @@ class PodcastPlaybackPreparer(
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val podcastDao = StorageDatabase.getInstance(context).getFourthDao()
+    private val podcastDao = StorageDatabase.getInstance(context).getItemDao()
 
     /**
      * Only media-ID prepare and play are advertised; search and URI preparation are no-ops.
@@ -47,7 +47,7 @@ class PodcastPlaybackPreparer(
     override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
         scope.launch {
             val podcastItem =
-                podcastDao.loadItem(mediaId.toInt())?.let { MediaItemMapper.toPodcastItem(it) }
+                podcastDao.getPodcastById(mediaId.toInt())?.let { MediaItemMapper.toPodcastItem(it) }
 
             if (podcastItem == null) {
                 return@launch

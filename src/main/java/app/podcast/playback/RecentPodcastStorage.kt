@@ -15,9 +15,9 @@ class RecentPodcastStorage(context: Context) {
     suspend fun saveRecentPodcast(key: String, position: Long) {
         // key must parse as an integer; an id with no stored item returns without writing the
         // preference.
-        val recentFromDb = database.getFourthDao().loadItem(key.toInt()) ?: return
+        val recentFromDb = database.getItemDao().getPodcastById(key.toInt()) ?: return
         recentFromDb.progress = position
-        database.getFourthDao().deleteItems(recentFromDb)
+        database.getItemDao().updatePodcasts(arrayOf(recentFromDb))
 
         preferences.edit {
             putString("recent_podcast_key", key)

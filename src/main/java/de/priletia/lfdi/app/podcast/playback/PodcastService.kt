@@ -66,7 +66,7 @@ class PodcastService : BasePodcastService() {
                 val recentPodcastId = recentPodcastStorage.preferences.getString("recent_podcast_key", null)
                 if (recentPodcastId != null) {
                     try {
-                        recentPodcastStorage.database.getFourthDao().findItem(recentPodcastId.toInt())?.let { podcastEntity ->
+                        recentPodcastStorage.database.getItemDao().getPodcastByIdBlocking(recentPodcastId.toInt())?.let { podcastEntity ->
                             recentPodcastItem = podcastEntity.toEntity().toMediaItem(this)
                         }
                     } catch (e: Exception) {
@@ -238,15 +238,15 @@ class PodcastService : BasePodcastService() {
         scope.launch {
             player.x()?.let { mediaItem ->
                 mediaItem.g?.let { mediaId ->
-                    val podcastDao = StorageDatabase.getInstance(this@PodcastService).getFourthDao()
+                    val podcastDao = StorageDatabase.getInstance(this@PodcastService).getItemDao()
 
-                    val podcastEntity = podcastDao.loadItem(mediaId.toInt())
+                    val podcastEntity = podcastDao.getPodcastById(mediaId.toInt())
                     // Progress is written only for items that already have a row; an unknown id
                     // changes nothing.
                     if (podcastEntity != null) {
                         val progress = player.W()
                         podcastEntity.progress = progress
-                        podcastDao.insertItems(podcastEntity)
+                        podcastDao.updatePodcasts(arrayOf(podcastEntity))
                         recentPodcastStorage.saveRecentPodcast(mediaId, progress)
                     }
                 }

@@ -93,7 +93,7 @@ class MastodonAccountFragment : HiltAccountFragmentBase() {
         lifecycleScope.launch {
             // The whole header is rebound on every emission from the database, so the steps below
             // must tolerate running repeatedly for the same account.
-            mastodonViewModel.repository.dao.accountDao().getAccount(accountId).collectLatest {
+            mastodonViewModel.repository.dao.getMastodonDao().getAccountById(accountId).collectLatest {
                 val account = it.account
                 MediaImageLoader.loadImage(
                     imageView = banner,

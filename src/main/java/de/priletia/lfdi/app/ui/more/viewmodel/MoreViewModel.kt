@@ -44,7 +44,7 @@ class MoreViewModel(
                 // The download result is written in one Room transaction, so a write that fails
                 // part-way leaves no partial legal data behind.
                 database.withTransaction {
-                    database.daoManager.persistLegalData(result)
+                    database.getCarouselDao().persistLegalData(result)
                 }
             }
 
@@ -83,7 +83,7 @@ class MoreViewModel(
             )
                 .readText()
 
-        val dao = database.daoManager
+        val dao = database.getCarouselDao()
         database.runInTransaction(Runnable {
             dao.InitializeLegalData(
                 legalJsonString,
@@ -100,12 +100,12 @@ class MoreViewModel(
     suspend fun getDataProtectionSite(): StateFlow<String> {
         initializeLegalData()
 
-        return database.daoManager.getDataProtection().stateIn(viewModelScope)
+        return database.getCarouselDao().getDataProtection().stateIn(viewModelScope)
     }
 
     suspend fun getLegalSite(): StateFlow<String> {
         initializeLegalData()
 
-        return database.daoManager.getLegal().stateIn(viewModelScope)
+        return database.getCarouselDao().getLegal().stateIn(viewModelScope)
     }
 }
