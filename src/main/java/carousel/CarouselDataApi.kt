@@ -1,9 +1,8 @@
 package carousel
 
 import app.carousel.CarouselData
-import http.ClientOverride
-import network.ApiResult
-import network.DefaultHttpClient
+import de.priletia.lfdi.app.data.network.ApiResult
+import httpclient.HttpClients
 import retrofit2.Retrofit
 import java.io.IOException
 
@@ -16,10 +15,10 @@ class CarouselDataApi {
             )
 
     /**
-     * The client is built on first use, preferring ClientOverride.client whenever it is set.
+     * The client is built on first use, preferring HttpClients.client whenever it is set.
      */
     private val api: Lazy<CarouselApi> = lazy {
-                val client = ClientOverride.client ?: DefaultHttpClient.client
+                val client = HttpClients.client ?: HttpClients.defaultClientLazy.value
                 Retrofit.Builder()
                         .baseUrl("https://www.news-portal.example/")
                         .client(client)

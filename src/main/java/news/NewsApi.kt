@@ -4,7 +4,7 @@ import android.util.Log
 
 import de.priletia.lfdi.app.data.network.news.entities.NewsNetworkFeed
 
-import network.ApiResult
+import de.priletia.lfdi.app.data.network.ApiResult
 
 class NewsApi {
 
@@ -15,7 +15,8 @@ class NewsApi {
 
     companion object {
 
-        val INSTANCE: Lazy<NewsApi> = lazy(InstanceFactory)
+        @JvmField
+        val instanceLazy: Lazy<NewsApi> = lazy(InstanceFactory)
     }
 
     suspend fun getDatenschutzFeed(): ApiResult<NewsNetworkFeed> {

@@ -1,11 +1,10 @@
 package news
 
-import client.CertificateHolder
+import httpclient.HttpClients
 
 import com.tickaroo.tikxml.TikXml
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
 
-import network.MediaImageLoader
 
 import retrofit2.Retrofit
 
@@ -13,8 +12,8 @@ internal object ServiceFactory : Function0<NewsService> {
 
     override fun invoke(): NewsService {
         // Prefer the explicitly set client, otherwise fall back to the shared default one
-        val certificateSource = CertificateHolder.certificate
-            ?: MediaImageLoader.httpClient.value
+        val certificateSource = HttpClients.client
+            ?: HttpClients.defaultClientLazy.value
 
         // Unknown XML elements and attributes are skipped instead of failing the whole feed parse.
         val configuration = TikXml.Builder().exceptionOnUnreadXml(false).build()

@@ -1,9 +1,8 @@
 package app.podcast
 
-import app.network.ApiResult
-import app.network.MediaImageLoader
+import de.priletia.lfdi.app.data.network.ApiResult
 import de.priletia.lfdi.app.data.network.podcast.entities.PodcastNetworkFeed
-import httpclient.HttpClientOverride
+import httpclient.HttpClients
 import retrofit2.Retrofit
 import com.tickaroo.tikxml.TikXml
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
@@ -13,7 +12,8 @@ class PodcastApi {
     companion object {
         val NONE: PodcastApi? = null
 
-        private val lazyInstance = lazy {
+        @JvmField
+        val instanceLazy = lazy {
             PodcastApi()
         }
     }
@@ -23,9 +23,9 @@ class PodcastApi {
      * is constructed.
      */
     private val retrofitLazy = lazy {
-        // A client set in HttpClientOverride wins; otherwise the image loader's OkHttp client is
+        // A client set in HttpClients wins; otherwise the default OkHttp client is
         // shared.
-        val okHttpClient = HttpClientOverride.client ?: MediaImageLoader.okHttpClient.value
+        val okHttpClient = HttpClients.client ?: HttpClients.defaultClientLazy.value
         val config = TikXml.Builder().apply {
             // Unknown XML elements and attributes are ignored instead of failing the parse.
             exceptionOnUnreadXml(false)

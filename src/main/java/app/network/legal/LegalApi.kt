@@ -1,7 +1,7 @@
 package app.network.legal
 
 import de.priletia.lfdi.app.data.network.legal.entities.LegalNetworkDict
-import common.ApiResult
+import de.priletia.lfdi.app.data.network.ApiResult
 
 class LegalApi {
 
@@ -21,6 +21,7 @@ class LegalApi {
     }
 
     companion object {
+        @JvmField
         val instanceLazy = lazy {
             LegalApiFactory.invoke()
         }

@@ -2,14 +2,13 @@ package app.network.legal
 
 import com.tickaroo.tikxml.TikXml
 import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
-import http.ClientHolder
-import common.MediaImageLoader
+import httpclient.HttpClients
 import retrofit2.Retrofit
 
 object LegalServiceFactory: () -> LegalService {
     override fun invoke(): LegalService {
-        // Uses the shared client when set, otherwise the image loader's lazily built client.
-        val client = ClientHolder.client ?: MediaImageLoader.clientLazy.value
+        // Uses the shared client when set, otherwise the lazily built default client.
+        val client = HttpClients.client ?: HttpClients.defaultClientLazy.value
         // Unread XML elements are skipped instead of failing the parse.
         val converterFactory = TikXmlConverterFactory.create(
             TikXml.Builder().exceptionOnUnreadXml(false).build()

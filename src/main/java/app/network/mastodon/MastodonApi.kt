@@ -3,7 +3,7 @@ package app.network.mastodon
 import android.util.Log
 import app.mastodon.entity.ContextMeta
 import app.mastodon.entity.MastodonStatus
-import common.ApiResult
+import de.priletia.lfdi.app.data.network.ApiResult
 
 class MastodonApi {
 
@@ -35,7 +35,7 @@ class MastodonApi {
         Log.d("GetPostsByAccount", "id = $id, maxId = $maxId")
         return try {
             // withReplies goes before maxId and sinceId in the service call.
-            ApiResult.Success(getApi().getPostsByAccount(id, withReplies, maxId, sinceId))
+            ApiResult.Success(getApi().getPostsByAccount(id, !withReplies, maxId, sinceId))
         } catch(e: Exception) {
             ApiResult.Error(e)
         }
@@ -50,6 +50,7 @@ class MastodonApi {
     }
 
     companion object {
+        @JvmField
         val instanceLazy = lazy {
             MastodonApiFactory()
         }

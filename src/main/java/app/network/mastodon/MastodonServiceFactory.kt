@@ -1,7 +1,8 @@
 package app.network.mastodon
 
-import http.ClientHolder
-import common.MediaImageLoader
+import httpclient.HttpClients
+import com.google.gson.Gson
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 object MastodonServiceFactory: () -> MastodonService {
@@ -10,9 +11,9 @@ object MastodonServiceFactory: () -> MastodonService {
         return Retrofit.Builder()
             .baseUrl("https://mastodon.example/")
             .addConverterFactory(
-                zc.a_2(c7.j_2())
+                GsonConverterFactory.create(Gson())
             )
-            .client(ClientHolder.client ?: MediaImageLoader.clientLazy.value)
+            .client(HttpClients.client ?: HttpClients.defaultClientLazy.value)
             .build()
             .create(MastodonService::class.java)
     }
