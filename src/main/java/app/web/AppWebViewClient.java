@@ -11,23 +11,22 @@ import android.webkit.WebViewClient;
 
 import kotlin.Lazy;
 
-import ec.p_2;
+import kotlin.collections.CollectionsKt;
 
-import http.DefaultClients;
+import httpclient.HttpClients;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.certificate.d_2;
-import app.certificate.x;
-import app.certificate.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import network.ClientHolder;
 
 public final class AppWebViewClient extends WebViewClient {
 
-    public static final List<String> SCHEMES = p_2.C(new String[]{"http", "https", "mailto"});
+    public static final List<String> SCHEMES = CollectionsKt.listOf(new String[]{"http", "https", "mailto"});
 
     public final boolean openExternalScheme(WebView view, Uri uri) {
         boolean externalScheme = false;
@@ -57,20 +56,20 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        x configuredClient = ClientHolder.client;
-        x client = configuredClient == null ? (x) ((Lazy) DefaultClients.lazyClient).getValue() : configuredClient;
+        OkHttpClient configuredClient = HttpClients.client;
+        OkHttpClient client = configuredClient == null ? HttpClients.defaultClientLazy.getValue() : configuredClient;
 
         // Proceed only if the failing URL can also be fetched through the HTTP client
-        z.a_2 builder = new z.a_2();
+        Request.Builder builder = new Request.Builder();
         String url = error.getUrl();
         if (url == null) {
             url = "";
         }
 
-        builder.f(url);
+        builder.url(url);
 
-        d_2 call = client.c(builder.b());
-        ((nc.e_2) call).j(new SslProceedCallback(handler));
+        Call call = client.newCall(builder.build());
+        call.enqueue(new SslProceedCallback(handler));
     }
 
     @TargetApi(24)

@@ -5,11 +5,11 @@ import android.webkit.SslErrorHandler;
 
 import java.io.IOException;
 
-import app.certificate.d0_2;
-import app.certificate.d_2;
-import app.certificate.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class SslProceedCallback implements e_2 {
+public final class SslProceedCallback implements Callback {
 
     public final SslErrorHandler handler;
 
@@ -17,7 +17,7 @@ public final class SslProceedCallback implements e_2 {
         this.handler = handler;
     }
 
-    public void c(d_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         String message = e.getMessage();
         if (message == null) {
             message = "";
@@ -27,7 +27,8 @@ public final class SslProceedCallback implements e_2 {
         this.handler.cancel();
     }
 
-    public void d(d_2 call, d0_2 response) {
+    public void onResponse(Call call, Response response) {
+        response.close();
         this.handler.proceed();
     }
 }
