@@ -32,7 +32,9 @@ import java.util.concurrent.Executors;
 
 import httpclient.HttpClients;
 
-import app.certificate.x;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
+
+import okhttp3.OkHttpClient;
 
 import app.network.mastodon.MastodonApi;
 
@@ -231,11 +233,11 @@ public final class AppComponent
         case 4:
         {
           final Context context = q7.c_2.a(appComponent.appModule);
-          x client;
-          // A client already held in i.a_2.d takes precedence. The lazy default client is resolved
+          OkHttpClient client;
+          // A client already held in HttpClients.client takes precedence. The lazy default client is resolved
           // only when that field is null.
           return (T_SwitchingProvider) new r_2(context,
-            new y3.a_2.b_2((client = i.a_2.d) == null ? (x) ((kotlin.Lazy) HttpClients.defaultClientLazy).getValue() : client));
+            new OkHttpDataSource.Factory((client = HttpClients.client) == null ? HttpClients.defaultClientLazy.getValue() : client));
         }
         case 5:
         {
