@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.DownloadResult
+import de.priletia.lfdi.app.data.network.ApiResult
 import java.io.IOException
 import java.io.InputStreamReader
 
@@ -40,15 +40,15 @@ class MoreViewModel(
         val result = LegalApi.instanceLazy.value.getLegalData()
 
         when (result) {
-            is DownloadResult.Success -> {
+            is ApiResult.Success -> {
                 // The download result is written in one Room transaction, so a write that fails
                 // part-way leaves no partial legal data behind.
                 database.withTransaction {
-                    database.daoManager.persistLegalData(result)
+                    database.daoManager.persistLegalData(result.data)
                 }
             }
 
-            is DownloadResult.Failure -> {
+            is ApiResult.Error -> {
                 // A failure may carry no throwable, so a fallback IOException is made and the log
                 // always gets a stack trace.
                 val throwable = result.throwable ?: IOException("Unknown error occured while downloading legal data")
