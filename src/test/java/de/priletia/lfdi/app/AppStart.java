@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import de.priletia.lfdi.stubs.StandInServer;
+import httpclient.HttpClients;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): runs the app in its host, Robolectric. Launches MainActivity through
  * LfDIApplication, opens the tab named by -Dtab (news, podcast, mastodon, more; news when none), lets it
  * load, prints the texts the screen shows and saves a PNG of it as target/screen-TAB.png.
+ * Before the app's first request it starts the stand-in server (stubs/) and sets the client override
+ * (HttpClients.client), which sends every request of the app to it.
  * Not a test: surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String tab = System.getProperty("tab", "");
+        StandInServer standIn = StandInServer.start();
+        HttpClients.client = standIn.redirectingClient();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (!tab.isEmpty() && !tab.equals("news")) { // News is the start destination
             int id = activity.getResources().getIdentifier("navigation_" + tab, "id", activity.getPackageName());
@@ -62,6 +68,7 @@ public class AppStart {
         } catch (Throwable e) {
             System.out.println("no PNG: Robolectric's native graphics don't run here (" + e + ")");
         }
+        standIn.close();
     }
 
     private static void collectTexts(View view, StringBuilder out) {
