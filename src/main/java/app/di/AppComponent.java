@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import androidx.fragment.app.Fragment;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import de.priletia.lfdi.app.LfDIApplication;
 import de.priletia.lfdi.app.MainActivity;
@@ -42,13 +43,13 @@ import mastodonrepository.MastodonRepository;
 
 import news.NewsApi;
 
-import newsfeedapi.NewsFeedApi;
+import carousel.CarouselDataApi;
 
 import app.repository.news.NewsRepository;
 
-import o5.r_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import p5.t_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import app.podcast.playback.PlaybackConnection;
 
@@ -56,16 +57,44 @@ import app.podcast.PodcastApi;
 
 import podcastrepository.PodcastRepository;
 
-import q5.h0_2;
-import q5.u_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.C;
 
-import r3.e1_2;
-import r3.n1;
-import r3.s_2;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import s3.d0_2;
+import com.google.common.collect.ImmutableMap;
 
-import y6.k0_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Root of the component tree. It holds the app-wide providers and hands out service and
@@ -79,31 +108,31 @@ public final class AppComponent
   public final AppComponent self = this;
 
 
-  public final q7.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
 
-  public b9.a_2<u3.b_2> databaseProvider;
+  public Provider<DatabaseProvider> databaseProvider;
 
 
-  public b9.a_2<File> downloadDirectoryProvider;
+  public Provider<File> downloadDirectoryProvider;
 
 
-  public b9.a_2<p5.a_2> downloadCacheProvider;
+  public Provider<Cache> downloadCacheProvider;
 
 
-  public b9.a_2<r_2> dataSourceFactoryProvider;
+  public Provider<DefaultDataSource.Factory> dataSourceFactoryProvider;
 
 
-  public b9.a_2<u4.f_2> downloadManagerProvider;
+  public Provider<DownloadManager> downloadManagerProvider;
 
 
-  public b9.a_2<t3.d_2> audioAttributesProvider;
+  public Provider<AudioAttributes> audioAttributesProvider;
 
 
-  public b9.a_2<p5.c_2.c_3> cacheDataSourceFactoryProvider;
+  public Provider<CacheDataSource.Factory> cacheDataSourceFactoryProvider;
 
 
-  public b9.a_2<r3.p_2> playerProvider;
+  public Provider<ExoPlayer> playerProvider;
 
 
   /**
@@ -111,29 +140,28 @@ public final class AppComponent
    * on its first get(), not here. The assignment order here is free as long as every field is set
    * before any get() runs, because the cases read the fields only when called.
    */
-  public AppComponent(final q7.a_2 _appModule, final AppComponentAccess _access)
+  public AppComponent(final ApplicationContextModule _appModule, final AppComponentAccess _access)
   {
     this.appModule = _appModule;
 
     // Each provider is wrapped so its object is created only once
-    b9.a_2 rawDatabaseProvider = new SwitchingProvider<>(this, /*id*/ 1);
-    Object uninitialized = s7.a_2.c;
+    Provider rawDatabaseProvider = new SwitchingProvider<>(this, /*id*/ 1);
     // The instanceof check keeps an already wrapped provider from being wrapped a second time.
-    this.databaseProvider = !(rawDatabaseProvider instanceof s7.a_2) ? new s7.a_2<>(rawDatabaseProvider) : rawDatabaseProvider;
-    b9.a_2 rawDownloadDirectoryProvider = new SwitchingProvider<>(this, /*id*/ 3);
-    this.downloadDirectoryProvider = !(rawDownloadDirectoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawDownloadDirectoryProvider) : rawDownloadDirectoryProvider;
-    b9.a_2 rawDownloadCacheProvider = new SwitchingProvider<>(this, /*id*/ 2);
-    this.downloadCacheProvider = !(rawDownloadCacheProvider instanceof s7.a_2) ? new s7.a_2<>(rawDownloadCacheProvider) : rawDownloadCacheProvider;
-    b9.a_2 rawDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 4);
-    this.dataSourceFactoryProvider = !(rawDataSourceFactoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawDataSourceFactoryProvider) : rawDataSourceFactoryProvider;
-    b9.a_2 rawDownloadManagerProvider = new SwitchingProvider<>(this, /*id*/ 0);
-    this.downloadManagerProvider = !(rawDownloadManagerProvider instanceof s7.a_2) ? new s7.a_2<>(rawDownloadManagerProvider) : rawDownloadManagerProvider;
-    b9.a_2 rawAudioAttributesProvider = new SwitchingProvider<>(this, /*id*/ 6);
-    this.audioAttributesProvider = !(rawAudioAttributesProvider instanceof s7.a_2) ? new s7.a_2<>(rawAudioAttributesProvider) : rawAudioAttributesProvider;
-    b9.a_2 rawCacheDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 7);
-    this.cacheDataSourceFactoryProvider = !(rawCacheDataSourceFactoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawCacheDataSourceFactoryProvider) : rawCacheDataSourceFactoryProvider;
-    b9.a_2 rawPlayerProvider = new SwitchingProvider<>(this, /*id*/ 5);
-    this.playerProvider = !(rawPlayerProvider instanceof s7.a_2) ? new s7.a_2<>(rawPlayerProvider) : rawPlayerProvider;
+    this.databaseProvider = DoubleCheck.provider(rawDatabaseProvider);
+    Provider rawDownloadDirectoryProvider = new SwitchingProvider<>(this, /*id*/ 3);
+    this.downloadDirectoryProvider = DoubleCheck.provider(rawDownloadDirectoryProvider);
+    Provider rawDownloadCacheProvider = new SwitchingProvider<>(this, /*id*/ 2);
+    this.downloadCacheProvider = DoubleCheck.provider(rawDownloadCacheProvider);
+    Provider rawDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 4);
+    this.dataSourceFactoryProvider = DoubleCheck.provider(rawDataSourceFactoryProvider);
+    Provider rawDownloadManagerProvider = new SwitchingProvider<>(this, /*id*/ 0);
+    this.downloadManagerProvider = DoubleCheck.provider(rawDownloadManagerProvider);
+    Provider rawAudioAttributesProvider = new SwitchingProvider<>(this, /*id*/ 6);
+    this.audioAttributesProvider = DoubleCheck.provider(rawAudioAttributesProvider);
+    Provider rawCacheDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 7);
+    this.cacheDataSourceFactoryProvider = DoubleCheck.provider(rawCacheDataSourceFactoryProvider);
+    Provider rawPlayerProvider = new SwitchingProvider<>(this, /*id*/ 5);
+    this.playerProvider = DoubleCheck.provider(rawPlayerProvider);
   }
 
 
@@ -145,14 +173,14 @@ public final class AppComponent
 
 
   @Override
-  public o7.d_2 serviceComponentBuilder()
+  public ServiceComponentBuilder serviceComponentBuilder()
   {
     return new ServiceCBuilderImpl(self, null);
   }
 
 
   @Override
-  public o7.b_2 retainedComponentBuilder()
+  public ActivityRetainedComponentBuilder retainedComponentBuilder()
   {
     return new ActivityRetainedCBuilderImpl(self, null);
   }
@@ -164,7 +192,7 @@ public final class AppComponent
    * hold rather than building private copies.
    */
   public static final class SwitchingProvider<T_SwitchingProvider>
-    implements b9.a_2<T_SwitchingProvider>
+    implements Provider<T_SwitchingProvider>
   {
 
     public final AppComponent appComponent;
@@ -182,45 +210,39 @@ public final class AppComponent
         case 0:
         {
           final AppComponent component = appComponent;
-          final Context context = q7.c_2.a(component.appModule);
-          final u3.b_2 databaseProvider = component.databaseProvider.get();
-          final p5.a_2 downloadCache = component.downloadCacheProvider.get();
-          final r_2 dataSourceFactory = component.dataSourceFactoryProvider.get();
+          final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+          final DatabaseProvider databaseProvider = component.databaseProvider.get();
+          final Cache downloadCache = component.downloadCacheProvider.get();
+          final DefaultDataSource.Factory dataSourceFactory = component.dataSourceFactoryProvider.get();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "databaseProvider");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
           // Download work runs on a fixed pool of 6 threads.
-          final u4.f_2 downloadManager = new u4.f_2(context, databaseProvider, downloadCache, dataSourceFactory, Executors.newFixedThreadPool(6));
-          downloadManager.d(new v4.a_2(1));
-          // The message is posted only when j actually changes, and f is incremented together with
-          // it.
-          if (downloadManager.j != 1)
-          {
-            downloadManager.j = 1;
-            downloadManager.f++;
-            downloadManager.c.obtainMessage(4, 1, 0).sendToTarget();
-          }
+          final DownloadManager downloadManager = new DownloadManager(context, databaseProvider, downloadCache, dataSourceFactory, Executors.newFixedThreadPool(6));
+          downloadManager.setRequirements(new Requirements(Requirements.NETWORK));
+          // One download at a time.
+          downloadManager.setMaxParallelDownloads(1);
           return (T_SwitchingProvider) downloadManager;
         }
         case 1:
         {
-          final Context context = q7.c_2.a(appComponent.appModule);
-          return (T_SwitchingProvider) new u3.c_2(context);
+          final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+          return (T_SwitchingProvider) new StandaloneDatabaseProvider(context);
         }
         case 2:
         {
           final AppComponent component = appComponent;
-          final u3.b_2 databaseProvider = component.databaseProvider.get();
+          final DatabaseProvider databaseProvider = component.databaseProvider.get();
           final File downloadDirectory = component.downloadDirectoryProvider.get();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "databaseProvider");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadDirectory, "downloadDirectory");
           // With a download directory D, the cache is kept in D/podcasts.
           final File podcastDirectory = new File(downloadDirectory, "podcasts");
-          return (T_SwitchingProvider) new t_2(podcastDirectory, new p5.q_2(), databaseProvider);
+          return (T_SwitchingProvider) new SimpleCache(podcastDirectory, new NoOpCacheEvictor(), databaseProvider);
         }
         case 3:
         {
-          final Context context = q7.c_2.a(appComponent.appModule);
+          final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
           File externalFilesDir = context.getExternalFilesDir(null);
           // Falls back to internal storage when no external storage is available
           if (externalFilesDir == null)
@@ -232,93 +254,50 @@ public final class AppComponent
         }
         case 4:
         {
-          final Context context = q7.c_2.a(appComponent.appModule);
+          final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
           OkHttpClient client;
           // A client already held in HttpClients.client takes precedence. The lazy default client is resolved
           // only when that field is null.
-          return (T_SwitchingProvider) new r_2(context,
+          return (T_SwitchingProvider) new DefaultDataSource.Factory(context,
             new OkHttpDataSource.Factory((client = HttpClients.client) == null ? HttpClients.defaultClientLazy.getValue() : client));
         }
         case 5:
         {
           final AppComponent component = appComponent;
-          final Context context = q7.c_2.a(component.appModule);
-          final t3.d_2 audioAttributes = component.audioAttributesProvider.get();
-          final p5.c_2.c_3 cacheDataSourceFactory = component.cacheDataSourceFactoryProvider.get();
+          final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+          final AudioAttributes audioAttributes = component.audioAttributesProvider.get();
+          final CacheDataSource.Factory cacheDataSourceFactory = component.cacheDataSourceFactoryProvider.get();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioAttributes, "audioAttributes");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheDataSourceFactory, "cacheDataSourceFactory");
-          final r3.p_2.b_2 builder = new r3.p_2.b_2(context);
           // Media is read through the factory from case 7, so playback and the download manager
           // use one shared download cache.
-          final w4.k_2 mediaSourceFactory = new w4.k_2(cacheDataSourceFactory, new z3.f_2());
-          u_2.d(!builder.r);
-          builder.d = new s_2(mediaSourceFactory, 0);
-          u_2.d(!builder.r);
-          // The two checks above read r while it is still false, so this assignment has to stay
-          // after them.
-          builder.r = true;
-          final n1 player = new n1(builder);
-          player.m0();
-          // Audio attributes are applied only while C is false, and m0() is called before each
-          // such block.
-          if (!player.C)
-          {
-            // Reassignment and listener calls are skipped when the attributes equal the current
-            // ones. The lines after this inner block run either way.
-            if (!h0_2.a(player.v, audioAttributes))
-            {
-              player.v = audioAttributes;
-              player.j0(1, 3, audioAttributes);
-              player.k.c(h0_2.A(audioAttributes.i));
-              player.h.I(audioAttributes);
-              // Listeners are called only after v already holds the new attributes.
-              for (e1_2.e_2 listener : player.g)
-              {
-                listener.I(audioAttributes);
-              }
-            }
-            player.j.c(audioAttributes);
-            final boolean playWhenReady = player.v();
-            final int playerCommand = player.j.e(playWhenReady, player.d());
-            player.l0(playWhenReady, playerCommand, n1.i0(playWhenReady, playerCommand));
-          }
-          player.m0();
-          if (!player.C)
-          {
-            player.i.a(true);
-          }
-          player.m0();
-          player.l.a(true);
-          player.m.a(true);
-          final q5.i_2 analyticsListener = new q5.i_2(null);
-          final d0_2 collector = player.h;
-          Objects.requireNonNull(collector);
-          final q5.o listenerSet = collector.l;
-          // The analytics listener is added only while g is false.
-          if (!listenerSet.g)
-          {
-            listenerSet.d.add(new q5.o.c_2<>(analyticsListener));
-          }
+          final DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(cacheDataSourceFactory, new DefaultExtractorsFactory());
+          final ExoPlayer player = new ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build();
+          // The player handles audio focus, pauses when the audio becomes noisy and holds a
+          // network wake lock while it plays.
+          player.setAudioAttributes(audioAttributes, true);
+          player.setHandleAudioBecomingNoisy(true);
+          player.setWakeMode(C.WAKE_MODE_NETWORK);
+          player.addAnalyticsListener(new EventLogger());
           return (T_SwitchingProvider) player;
         }
         case 6:
         {
-          return (T_SwitchingProvider) new t3.d_2(1, 0, 1, 1, null);
+          return (T_SwitchingProvider) new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build();
         }
         case 7:
         {
           final AppComponent component = appComponent;
-          final p5.a_2 downloadCache = component.downloadCacheProvider.get();
-          final r_2 dataSourceFactory = component.dataSourceFactoryProvider.get();
+          final Cache downloadCache = component.downloadCacheProvider.get();
+          final DefaultDataSource.Factory dataSourceFactory = component.dataSourceFactoryProvider.get();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadCache, "downloadCache");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
-          // a receives the shared download cache, and f receives the network data source factory
-          // from case 4.
-          final p5.c_2.c_3 cacheDataSourceFactory = new p5.c_2.c_3();
-          cacheDataSourceFactory.a = downloadCache;
-          cacheDataSourceFactory.f = dataSourceFactory;
-          cacheDataSourceFactory.c = null;
-          cacheDataSourceFactory.e = true;
+          // Reads the shared download cache, and the network data source factory from case 4 for
+          // the rest; nothing is written to the cache while playing.
+          final CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
+            .setCache(downloadCache)
+            .setUpstreamDataSourceFactory(dataSourceFactory)
+            .setCacheWriteDataSinkFactory(null);
           return (T_SwitchingProvider) cacheDataSourceFactory;
         }
         default:
@@ -383,7 +362,7 @@ public final class AppComponent
     public final AppComponent appComponent;
 
 
-    public b9.a_2 componentManagerProvider;
+    public Provider componentManagerProvider;
 
 
     public ActivityRetainedCImpl(final AppComponent _appComponent, final AppComponentAccess _access)
@@ -392,35 +371,34 @@ public final class AppComponent
 
       // LifecycleProvider.get builds a new object on every call. Returning one lifecycle across
       // calls therefore depends on the wrapping below.
-      b9.a_2 rawComponentManagerProvider = new LifecycleProvider<>(_appComponent, this, /*id*/ 0);
-      Object uninitialized = s7.a_2.c;
-      this.componentManagerProvider = !(rawComponentManagerProvider instanceof s7.a_2) ? new s7.a_2<>(rawComponentManagerProvider) : rawComponentManagerProvider;
+      Provider rawComponentManagerProvider = new LifecycleProvider<>(_appComponent, this, /*id*/ 0);
+      this.componentManagerProvider = DoubleCheck.provider(rawComponentManagerProvider);
     }
 
 
     @Override
-    public o7.a_2 activityComponentBuilder()
+    public ActivityComponentBuilder activityComponentBuilder()
     {
       return new ActivityCBuilderImpl(appComponent, self, null);
     }
 
 
     @Override
-    public l7.a_2 activityRetainedLifecycle()
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle()
     {
-      return (l7.a_2) componentManagerProvider.get();
+      return (ActivityRetainedLifecycle) componentManagerProvider.get();
     }
 
 
     public static final class LifecycleProvider<T_LifecycleProvider>
-      implements b9.a_2<T_LifecycleProvider>
+      implements Provider<T_LifecycleProvider>
     {
       @SuppressWarnings("unchecked")
       @Override
       public T_LifecycleProvider get()
       {
         // The id and the constructor arguments are ignored, and every call returns a new instance.
-        return (T_LifecycleProvider) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T_LifecycleProvider) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
 
       public LifecycleProvider(final AppComponent _appComponent, final ActivityRetainedCImpl _activityRetainedCImpl, final int _id)
@@ -446,34 +424,34 @@ public final class AppComponent
     public final ActivityRetainedCImpl activityRetainedComponent;
 
 
-    public b9.a_2<StorageDatabase> storageDatabaseProvider;
+    public Provider<StorageDatabase> storageDatabaseProvider;
 
 
-    public b9.a_2<MastodonRepository> mastodonRepositoryProvider;
+    public Provider<MastodonRepository> mastodonRepositoryProvider;
 
 
-    public b9.a_2<MastodonViewModel> mastodonViewModelProvider;
+    public Provider<MastodonViewModel> mastodonViewModelProvider;
 
 
-    public b9.a_2<MoreViewModel> moreViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
 
 
-    public b9.a_2<NewsRepository> newsRepositoryProvider;
+    public Provider<NewsRepository> newsRepositoryProvider;
 
 
-    public b9.a_2<NewsViewModel> newsViewModelProvider;
+    public Provider<NewsViewModel> newsViewModelProvider;
 
 
-    public b9.a_2<PodcastApi> podcastApiProvider;
+    public Provider<PodcastApi> podcastApiProvider;
 
 
-    public b9.a_2<PodcastRepository> podcastRepositoryProvider;
+    public Provider<PodcastRepository> podcastRepositoryProvider;
 
 
-    public b9.a_2<PlaybackConnection> podcastDataSourceProvider;
+    public Provider<PlaybackConnection> podcastDataSourceProvider;
 
 
-    public b9.a_2<PodcastViewModel> podcastViewModelProvider;
+    public Provider<PodcastViewModel> podcastViewModelProvider;
 
 
     /**
@@ -481,28 +459,27 @@ public final class AppComponent
      * unwrapped, so each get() on them builds a new view model. The repositories, database, API
      * and playback connection those view models take come from wrapped fields.
      */
-    public ViewModelCImpl(final AppComponent _appComponent, final ActivityRetainedCImpl _activityRetainedCImpl, final o0_2 _o0_2, final AppComponentAccess _access)
+    public ViewModelCImpl(final AppComponent _appComponent, final ActivityRetainedCImpl _activityRetainedCImpl, final SavedStateHandle _savedStateHandle, final AppComponentAccess _access)
     {
       this.appComponent = _appComponent;
       this.activityRetainedComponent = _activityRetainedCImpl;
 
-      b9.a_2 rawStorageDatabaseProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 2);
-      Object uninitialized = s7.a_2.c;
-      this.storageDatabaseProvider = !(rawStorageDatabaseProvider instanceof s7.a_2) ? new s7.a_2<>(rawStorageDatabaseProvider) : rawStorageDatabaseProvider;
-      b9.a_2 rawMastodonRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 1);
-      this.mastodonRepositoryProvider = !(rawMastodonRepositoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawMastodonRepositoryProvider) : rawMastodonRepositoryProvider;
-      b9.a_2 rawMastodonViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 0);
-      this.mastodonViewModelProvider = !(rawMastodonViewModelProvider instanceof s7.a_2) ? new s7.a_2<>(rawMastodonViewModelProvider) : rawMastodonViewModelProvider;
+      Provider rawStorageDatabaseProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 2);
+      this.storageDatabaseProvider = DoubleCheck.provider(rawStorageDatabaseProvider);
+      Provider rawMastodonRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 1);
+      this.mastodonRepositoryProvider = DoubleCheck.provider(rawMastodonRepositoryProvider);
+      Provider rawMastodonViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 0);
+      this.mastodonViewModelProvider = DoubleCheck.provider(rawMastodonViewModelProvider);
       this.moreViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 3);
-      b9.a_2 rawNewsRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 5);
-      this.newsRepositoryProvider = !(rawNewsRepositoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawNewsRepositoryProvider) : rawNewsRepositoryProvider;
+      Provider rawNewsRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 5);
+      this.newsRepositoryProvider = DoubleCheck.provider(rawNewsRepositoryProvider);
       this.newsViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 4);
-      b9.a_2 rawPodcastApiProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 8);
-      this.podcastApiProvider = !(rawPodcastApiProvider instanceof s7.a_2) ? new s7.a_2<>(rawPodcastApiProvider) : rawPodcastApiProvider;
-      b9.a_2 rawPodcastRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 7);
-      this.podcastRepositoryProvider = !(rawPodcastRepositoryProvider instanceof s7.a_2) ? new s7.a_2<>(rawPodcastRepositoryProvider) : rawPodcastRepositoryProvider;
-      b9.a_2 rawPodcastDataSourceProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 9);
-      this.podcastDataSourceProvider = !(rawPodcastDataSourceProvider instanceof s7.a_2) ? new s7.a_2<>(rawPodcastDataSourceProvider) : rawPodcastDataSourceProvider;
+      Provider rawPodcastApiProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 8);
+      this.podcastApiProvider = DoubleCheck.provider(rawPodcastApiProvider);
+      Provider rawPodcastRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 7);
+      this.podcastRepositoryProvider = DoubleCheck.provider(rawPodcastRepositoryProvider);
+      Provider rawPodcastDataSourceProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 9);
+      this.podcastDataSourceProvider = DoubleCheck.provider(rawPodcastDataSourceProvider);
       this.podcastViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 6);
     }
 
@@ -512,27 +489,22 @@ public final class AppComponent
      * ActivityCImpl.getHiltViewModelFactory.
      */
     @Override
-    public Map<String, b9.a_2<r0_2>> getViewModelMap()
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap()
     {
-      final b9.a_2<MastodonViewModel> mastodonProvider = mastodonViewModelProvider;
-      final b9.a_2<MoreViewModel> moreProvider = moreViewModelProvider;
-      final b9.a_2<NewsViewModel> newsProvider = newsViewModelProvider;
-      final b9.a_2<PodcastViewModel> podcastProvider = podcastViewModelProvider;
-      y6.h_2.a("de.priletia.lfdi.app.ui.mastodon.viewmodel.MastodonViewModel", mastodonProvider);
-      y6.h_2.a("de.priletia.lfdi.app.ui.more.viewmodel.MoreViewModel", moreProvider);
-      y6.h_2.a("de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel", newsProvider);
-      y6.h_2.a("de.priletia.lfdi.app.ui.podcast.viewmodel.PodcastViewModel", podcastProvider);
-      // The 4 is the number of key/value pairs, half the array's 8 elements. Change both together.
-      return k0_2.i(4,
-        new Object[]{"de.priletia.lfdi.app.ui.mastodon.viewmodel.MastodonViewModel", mastodonProvider,
+      final Provider<MastodonViewModel> mastodonProvider = mastodonViewModelProvider;
+      final Provider<MoreViewModel> moreProvider = moreViewModelProvider;
+      final Provider<NewsViewModel> newsProvider = newsViewModelProvider;
+      final Provider<PodcastViewModel> podcastProvider = podcastViewModelProvider;
+      return (Map) ImmutableMap.of(
+        "de.priletia.lfdi.app.ui.mastodon.viewmodel.MastodonViewModel", mastodonProvider,
           "de.priletia.lfdi.app.ui.more.viewmodel.MoreViewModel", moreProvider,
           "de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel", newsProvider,
-          "de.priletia.lfdi.app.ui.podcast.viewmodel.PodcastViewModel", podcastProvider});
+          "de.priletia.lfdi.app.ui.podcast.viewmodel.PodcastViewModel", podcastProvider);
     }
 
 
     public static final class ViewModelSwitchingProvider<T_ViewModelSwitchingProvider>
-      implements b9.a_2<T_ViewModelSwitchingProvider>
+      implements Provider<T_ViewModelSwitchingProvider>
     {
 
       public final ViewModelCImpl viewModelCImpl;
@@ -552,7 +524,7 @@ public final class AppComponent
           case 0:
           {
             final ViewModelCImpl component = viewModelCImpl;
-            final Application application = q7.b_2.a(component.appComponent.appModule);
+            final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appComponent.appModule);
             final MastodonRepository mastodonRepository = component.mastodonRepositoryProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mastodonRepository, "mastodonRepository");
             return (T_ViewModelSwitchingProvider) new MastodonViewModel(application, mastodonRepository);
@@ -561,27 +533,26 @@ public final class AppComponent
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
-            final MastodonApi companion = MastodonApi.companion;
             final MastodonApi api = (MastodonApi) ((kotlin.Lazy) MastodonApi.instanceLazy).getValue();
             return (T_ViewModelSwitchingProvider) new MastodonRepository(api, database);
           }
           case 2:
           {
-            final Context context = q7.c_2.a(viewModelCImpl.appComponent.appModule);
+            final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.appComponent.appModule);
             return (T_ViewModelSwitchingProvider) StorageDatabase.Companion.getInstance(context);
           }
           case 3:
           {
             final ViewModelCImpl component = viewModelCImpl;
-            final Application application = q7.b_2.a(component.appComponent.appModule);
+            final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appComponent.appModule);
             final StorageDatabase database = component.storageDatabaseProvider.get();
-            final u4.f_2 downloadManager = component.appComponent.downloadManagerProvider.get();
+            final DownloadManager downloadManager = component.appComponent.downloadManagerProvider.get();
             return (T_ViewModelSwitchingProvider) new MoreViewModel(application, database, downloadManager);
           }
           case 4:
           {
             final ViewModelCImpl component = viewModelCImpl;
-            final Application application = q7.b_2.a(component.appComponent.appModule);
+            final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appComponent.appModule);
             final NewsRepository newsRepository = component.newsRepositoryProvider.get();
             return (T_ViewModelSwitchingProvider) new NewsViewModel(application, newsRepository);
           }
@@ -589,16 +560,14 @@ public final class AppComponent
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
-            final NewsApi newsCompanion = NewsApi.companion;
             final NewsApi newsApi = (NewsApi) ((kotlin.Lazy) NewsApi.instanceLazy).getValue();
-            final NewsFeedApi feedCompanion = NewsFeedApi.companion;
-            final NewsFeedApi newsFeedApi = (NewsFeedApi) ((kotlin.Lazy) NewsFeedApi.instanceLazy).getValue();
+            final CarouselDataApi newsFeedApi = CarouselDataApi.LAZY_INSTANCE.getValue();
             return (T_ViewModelSwitchingProvider) new NewsRepository(newsApi, newsFeedApi, database);
           }
           case 6:
           {
             final ViewModelCImpl component = viewModelCImpl;
-            final Application application = q7.b_2.a(component.appComponent.appModule);
+            final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appComponent.appModule);
             final PodcastRepository podcastRepository = component.podcastRepositoryProvider.get();
             final PlaybackConnection playbackConnection = component.podcastDataSourceProvider.get();
             return (T_ViewModelSwitchingProvider) new PodcastViewModel(application, podcastRepository, playbackConnection);
@@ -606,7 +575,7 @@ public final class AppComponent
           case 7:
           {
             final ViewModelCImpl component = viewModelCImpl;
-            final Context context = q7.c_2.a(component.appComponent.appModule);
+            final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.appModule);
             final PodcastApi podcastApi = component.podcastApiProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastApi, "podcastApi");
             final StorageDatabase database = StorageDatabase.Companion.getInstance(context);
@@ -614,7 +583,6 @@ public final class AppComponent
           }
           case 8:
           {
-            final PodcastApi companion = PodcastApi.companion;
             final PodcastApi podcastApi = (PodcastApi) ((kotlin.Lazy) PodcastApi.instanceLazy).getValue();
             // A null from the lazy fails here with a NullPointerException carrying this message.
             Objects.requireNonNull(podcastApi, "Cannot return null from a non-@Nullable @Provides method");
@@ -622,7 +590,7 @@ public final class AppComponent
           }
           case 9:
           {
-            final Context context = q7.c_2.a(viewModelCImpl.appComponent.appModule);
+            final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.appComponent.appModule);
             return (T_ViewModelSwitchingProvider) new PlaybackConnection(context);
           }
           default:
@@ -672,19 +640,18 @@ public final class AppComponent
      * Builds a new factory and view model builder on every call.
      */
     @Override
-    public p7.a_2.c_2 getHiltViewModelFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
-      final Application application = q7.b_2.a(appComponent.appModule);
-      int ignored = y6.u_2.i;
-      // The 4 is the count of class names that follow. They must be the same names as the keys in
+      final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+      // The class names that follow must be the same names as the keys in
       // getViewModelMap.
-      final y6.u_2<String> viewModelKeys = y6.u_2.p(4,
+      final ImmutableSet<String> viewModelKeys = ImmutableSet.of(
         "de.priletia.lfdi.app.ui.mastodon.viewmodel.MastodonViewModel",
         "de.priletia.lfdi.app.ui.more.viewmodel.MoreViewModel",
         "de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel",
         "de.priletia.lfdi.app.ui.podcast.viewmodel.PodcastViewModel");
       final ViewModelCBuilderImpl viewModelComponentBuilder = new ViewModelCBuilderImpl(appComponent, activityRetainedComponent, null);
-      return new p7.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
     }
 
 
@@ -696,7 +663,7 @@ public final class AppComponent
 
 
     @Override
-    public o7.c_2 fragmentComponentBuilder()
+    public FragmentComponentBuilder fragmentComponentBuilder()
     {
       return new FragmentCBuilderImpl(appComponent, activityRetainedComponent, self, null);
     }
@@ -714,7 +681,7 @@ public final class AppComponent
     public final ActivityCImpl activityCImpl;
 
 
-    public FragmentCImpl(final AppComponent _appComponent, final ActivityRetainedCImpl _activityRetainedCImpl, final ActivityCImpl _activityCImpl, final androidx.fragment.app.n_2 _fragment)
+    public FragmentCImpl(final AppComponent _appComponent, final ActivityRetainedCImpl _activityRetainedCImpl, final ActivityCImpl _activityCImpl, final Fragment _fragment)
     {
       this.appComponent = _appComponent;
       this.activityCImpl = _activityCImpl;
@@ -730,10 +697,10 @@ public final class AppComponent
 
 
     @Override
-    public p7.a_2.c_2 getViewModelFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
       // Fragments reuse the activity's factory, so they see the same view model keys.
-      return activityCImpl.getHiltViewModelFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
 
@@ -782,7 +749,7 @@ public final class AppComponent
 
 
   public static final class ServiceCBuilderImpl
-    implements o7.d_2
+    implements ServiceComponentBuilder
   {
 
 
@@ -797,15 +764,31 @@ public final class AppComponent
       this.appComponent = _appComponent;
     }
 
+
+    @Override
+    public ServiceComponentBuilder service(final Service service)
+    {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+
+    @Override
+    public ServiceComponent build()
+    {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(appComponent, service);
+    }
+
   }
 
 
   public static final class ViewModelCBuilderImpl
-    implements o7.e_2
+    implements ViewModelComponentBuilder
   {
 
 
-    public o0_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
 
 
     public final AppComponent appComponent;
@@ -820,15 +803,31 @@ public final class AppComponent
       this.activityRetainedComponent = _activityRetainedCImpl;
     }
 
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(final SavedStateHandle handle)
+    {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+
+    @Override
+    public ViewModelComponent build()
+    {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponent, activityRetainedComponent, savedStateHandle, null);
+    }
+
   }
 
 
   public static final class FragmentCBuilderImpl
-    implements o7.c_2
+    implements FragmentComponentBuilder
   {
 
 
-    public androidx.fragment.app.n_2 fragment;
+    public Fragment fragment;
 
 
     public final AppComponent appComponent;
@@ -846,11 +845,27 @@ public final class AppComponent
       this.activityRetainedComponent = _activityRetainedCImpl;
       this.activityCImpl = _activityCImpl;
     }
+
+
+    @Override
+    public FragmentComponentBuilder fragment(final Fragment fragment)
+    {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+
+    @Override
+    public FragmentComponent build()
+    {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(appComponent, activityRetainedComponent, activityCImpl, fragment);
+    }
   }
 
 
   public static final class ActivityCBuilderImpl
-    implements o7.a_2
+    implements ActivityComponentBuilder
   {
 
 
@@ -869,11 +884,27 @@ public final class AppComponent
       this.activityRetainedComponent = _activityRetainedCImpl;
     }
 
+
+    @Override
+    public ActivityComponentBuilder activity(final Activity activity)
+    {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+
+    @Override
+    public ActivityComponent build()
+    {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(appComponent, activityRetainedComponent, activity);
+    }
+
   }
 
 
   public static final class ActivityRetainedCBuilderImpl
-    implements o7.b_2
+    implements ActivityRetainedComponentBuilder
   {
 
 
@@ -883,6 +914,13 @@ public final class AppComponent
     public ActivityRetainedCBuilderImpl(final AppComponent _appComponent, final AppComponentAccess _access)
     {
       this.appComponent = _appComponent;
+    }
+
+
+    @Override
+    public ActivityRetainedComponent build()
+    {
+      return new ActivityRetainedCImpl(appComponent, null);
     }
 
   }

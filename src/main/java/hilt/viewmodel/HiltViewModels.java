@@ -11,16 +11,16 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import java.util.Objects;
 import java.util.Set;
 
-import scope.ViewModelComponentCreator;
-import support.EntryPointLookup;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.EntryPoints;
 
 public final class HiltViewModels {
 	public static final class FactoryCreator {
 		public final Application application;
 		public final Set<String> keys;
-		public final ViewModelComponentCreator hiltFactory;
+		public final ViewModelComponentBuilder hiltFactory;
 		
-		public FactoryCreator(Application application, Set<String> keys, ViewModelComponentCreator hiltFactory) {
+		public FactoryCreator(Application application, Set<String> keys, ViewModelComponentBuilder hiltFactory) {
 			this.application = application;
 			this.keys = keys;
 			this.hiltFactory = hiltFactory;
@@ -51,8 +51,8 @@ public final class HiltViewModels {
 	 * if the entry point yields no creator, instead of failing later inside create.
 	 */
 	public static ViewModelProvider.Factory createFactory(Fragment owner, ViewModelProvider.Factory delegate) {
-		var creator = ((FactoryEntryPoint) EntryPointLookup.get(owner, FactoryEntryPoint.class)).getFactoryProvider();
+		var creator = ((FactoryEntryPoint) EntryPoints.get(owner, FactoryEntryPoint.class)).getFactoryProvider();
 		Objects.requireNonNull(creator);
-		return creator.create(owner, owner.mArguments, delegate);
+		return creator.create(owner, owner.getArguments(), delegate);
 	}
 }

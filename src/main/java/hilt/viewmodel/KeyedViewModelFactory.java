@@ -10,8 +10,10 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import java.util.Map;
 import java.util.Set;
 
-import providers.ValueProvider;
-import scope.ViewModelComponentCreator;
+import javax.inject.Provider;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Routes creation by class name. Names listed in keys go to the saved-state factory, and every
@@ -19,7 +21,7 @@ import scope.ViewModelComponentCreator;
  */
 public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
 	public interface ViewModelFactoryMap {
-		Map<String, ValueProvider<ViewModel>> getFactories();
+		Map<String, Provider<ViewModel>> getFactories();
 	}
 	
 	public final Set<String> keys;
@@ -31,10 +33,18 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
 		Bundle defaultArgs,
 		Set<String> keys,
 		ViewModelProvider.Factory fallbackFactory,
-		ViewModelComponentCreator hiltFactory) {
+		ViewModelComponentBuilder hiltFactory) {
 		this.keys = keys;
 		this.fallbackFactory = fallbackFactory;
 		this.hiltFactory = new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+			// A view-model component per view model, holding its SavedStateHandle; the view model
+			// comes from that component's map.
+			@Override
+			@SuppressWarnings("unchecked")
+			protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+				Object component = hiltFactory.savedStateHandle(handle).build();
+				return (T) EntryPoints.get(component, ViewModelFactoryMap.class).getFactories().get(modelClass.getName()).get();
+			}
 		};
 	}
 	

@@ -2,14 +2,51 @@ package de.priletia.lfdi.app;
 
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import app.di.ActivityC;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public class MainActivity extends AppCompatActivity {
+/**
+ * The one activity: action bar, the navigation host and the four tabs. It is injected from the app's
+ * component and hands out the component's view-model factory (NewsFragment takes its view model from it).
+ */
+public class MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    private boolean injected = false;
     private NavController navController;
+
+    public MainActivity() {
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    private void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityC) generatedComponent()).injectMainActivity(this);
+        }
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
