@@ -1,10 +1,15 @@
 package media
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.widget.ImageView
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import java.io.ByteArrayOutputStream
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -36,4 +41,22 @@ object MediaImageLoader {
     @JvmStatic
     fun formatDate(date: OffsetDateTime?): String =
         date?.atZoneSameInstant(ZoneId.systemDefault())?.format(dateFormat) ?: ""
+
+    /** Loads the image at [url] as a bitmap into [target]. */
+    @JvmStatic
+    fun load(context: Context, url: String?, target: CustomTarget<Bitmap>) {
+        Glide.with(context).asBitmap().load(url).into(target)
+    }
+
+    /** Loads the image at [url] and hands it to [onBytes] as PNG bytes. */
+    @JvmStatic
+    fun load(context: Context, url: String?, onBytes: (ByteArray?) -> Unit) {
+        load(context, url, object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                onBytes(ByteArrayOutputStream().also { resource.compress(Bitmap.CompressFormat.PNG, 90, it) }.toByteArray())
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) = Unit
+        })
+    }
 }

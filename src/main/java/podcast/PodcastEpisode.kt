@@ -9,14 +9,14 @@ import java.time.OffsetDateTime
 data class PodcastEpisode(
     @JvmField val id: Int,
     @JvmField val title: String,
-    @JvmField val link: String,
     @JvmField val pubDate: OffsetDateTime,
     @JvmField val imageUrl: String,
-    @JvmField val author: String,
     @JvmField val description: String,
+    @JvmField val link: String,
     @JvmField val audioUrl: String,
-    @JvmField val duration: String,
     @JvmField val mimeType: String,
+    @JvmField val author: String,
+    @JvmField val duration: String,
     @JvmField val createdAt: Long,
     @JvmField val updatedAt: Long
 )

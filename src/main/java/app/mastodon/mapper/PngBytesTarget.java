@@ -5,40 +5,45 @@ import android.graphics.drawable.Drawable;
 
 import java.io.ByteArrayOutputStream;
 
-import r3.s0_2;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.graphics.drawable.DrawableKt;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Encodes each delivered bitmap as PNG and hands the bytes to the callback.
  */
-public final class PngBytesTarget extends m3.c_2 {
+public final class PngBytesTarget extends CustomTarget {
 
-    public final s0_2.b_2 callback;
+    public final MediaMetadata.Builder callback;
 
-    public PngBytesTarget(s0_2.b_2 callback) {
+    public PngBytesTarget(MediaMetadata.Builder callback) {
         this.callback = callback;
     }
 
 
     @Override
-    public void i(Object res, n3.b_2 transition) {
+    public void onResourceReady(Object res, Transition transition) {
         Bitmap resource = (Bitmap) res;
         Intrinsics.checkNotNullParameter(resource, "resource");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 90 has no effect.
         resource.compress(Bitmap.CompressFormat.PNG, 90, baos);
-        callback.c(baos.toByteArray(), 1);
+        callback.setArtworkData(baos.toByteArray(), 1);
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // A null drawable produces no callback at all.
         if (drawable != null) {
-            Bitmap resource = cc.b_2.m(drawable, 0, 0, null, 7);
+            Bitmap resource = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             resource.compress(Bitmap.CompressFormat.PNG, 90, baos);
-            callback.c(baos.toByteArray(), 1);
+            callback.setArtworkData(baos.toByteArray(), 1);
         }
     }
 }

@@ -7,14 +7,18 @@ import de.priletia.lfdi.app.R;
 
 import m8.ForegroundService;
 
-import app.ui.text.c_2;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
-import q5.h0_2;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.scheduler.Scheduler;
 
-import u4.Download;
-import u4.DownloadManager;
+import java.util.List;
 
-import v4.Requirements;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+
+import com.google.android.exoplayer2.scheduler.Requirements;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,10 +33,40 @@ public final class PodcastDownloadService extends ForegroundService {
         super(185092, 1000L, "Download Notification", R.string.download_notification_channel_name, 0);
     }
 
+    private DownloadNotificationHelper notificationHelper;
+
+    private DownloadNotificationHelper getNotificationHelper() {
+        if (notificationHelper == null) {
+            notificationHelper = new DownloadNotificationHelper(this, "Download Notification");
+        }
+        return notificationHelper;
+    }
+
+    /**
+     * Called once per process; the listener posts a notification for each completed or failed
+     * download, with ids after the progress notification's.
+     */
+    @Override
+    protected DownloadManager getDownloadManager() {
+        downloadManager.addListener(new DownloadNotificationListener(this, getNotificationHelper(), 185092 + 1));
+        return downloadManager;
+    }
+
+    @Override
+    protected Scheduler getScheduler() {
+        return null;
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
+        return getNotificationHelper().buildProgressNotification(this, R.drawable.ic_download, null, null, downloads, notMetRequirements);
+    }
+
     public final class DownloadNotificationListener implements DownloadManager.Listener {
 
         public final Context context;
-        public final c_2 notificationFactory;
+        public final DownloadNotificationHelper notificationFactory;
+        public int nextNotificationId;
 
         /**
          * Only terminal states build a notification; any other state returns before anything is
@@ -51,22 +85,24 @@ public final class PodcastDownloadService extends ForegroundService {
                 }
                 // Failure uses the same icon as completion; only the message string tells the two
                 // apart.
-                notification = this.notificationFactory.a(this.context, R.drawable.ic_download_done, null, h0_2.p(download.request.m), R.string.exo_download_failed);
+                notification = this.notificationFactory.buildDownloadFailedNotification(this.context, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
             } else {
-                notification = this.notificationFactory.a(this.context, R.drawable.ic_download_done, null, h0_2.p(download.request.m), R.string.exo_download_completed);
+                notification = this.notificationFactory.buildDownloadCompletedNotification(this.context, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
             }
             Intrinsics.checkNotNullExpressionValue(notification, "{\n                    no\u2026      )\n                }");
+            NotificationUtil.setNotification(this.context, this.nextNotificationId++, notification);
         }
 
         /**
          * Keeps the application context rather than the one passed in, so the listener does not
          * hold an Activity or Service beyond its lifetime.
          */
-        public DownloadNotificationListener(Context context, c_2 notificationFactory, int notificationId) {
+        public DownloadNotificationListener(Context context, DownloadNotificationHelper notificationFactory, int notificationId) {
             Context applicationContext = context.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             this.context = applicationContext;
             this.notificationFactory = notificationFactory;
+            this.nextNotificationId = notificationId;
         }
 
         /**
@@ -74,12 +110,12 @@ public final class PodcastDownloadService extends ForegroundService {
          * state changes.
          */
         @Override
-        public void a(DownloadManager downloadManager) {
+        public void onInitialized(DownloadManager downloadManager) {
         }
 
 
         @Override
-        public void b(DownloadManager downloadManager, boolean value) {
+        public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean value) {
         }
 
 
@@ -88,7 +124,7 @@ public final class PodcastDownloadService extends ForegroundService {
         }
 
         @Override
-        public void d(DownloadManager downloadManager) {
+        public void onIdle(DownloadManager downloadManager) {
         }
 
 
@@ -98,7 +134,7 @@ public final class PodcastDownloadService extends ForegroundService {
 
 
         @Override
-        public void g(DownloadManager downloadManager, boolean value) {
+        public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean value) {
         }
     }
 
