@@ -1,16 +1,17 @@
 package podcast
 
-import e.c_2
-import k1.p1_2
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.model.PodcastEntity
 import podcast.PodcastEpisode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlow<T>(
     private val flow: Flow<T>
-) : Flow<p1_2<PodcastEpisode>> {
+) : Flow<PagingData<PodcastEpisode>> {
     override suspend fun collect(
-        collector: FlowCollector<p1_2<PodcastEpisode>>
+        collector: FlowCollector<PagingData<PodcastEpisode>>
     ) {
         flow.collect(
             MappingCollector(
@@ -20,13 +21,13 @@ class MappedFlow<T>(
     }
 
     class MappingCollector<T>(
-        private val collector: FlowCollector<p1_2<PodcastEpisode>>
+        private val collector: FlowCollector<PagingData<PodcastEpisode>>
     ) :
         FlowCollector<T> {
         override suspend fun emit(value: T) {
-            // Each upstream value is cast unchecked to p1_2<PodcastEpisode>, and a new
+            // Each upstream value is cast unchecked to PagingData<PodcastEntity>, and a new
             // PodcastEpisodeMapper is made for every element.
-            collector.emit(c_2.H(value as p1_2<PodcastEpisode>, PodcastEpisodeMapper()))
+            collector.emit((value as PagingData<PodcastEntity>).map(PodcastEpisodeMapper()))
         }
     }
 }

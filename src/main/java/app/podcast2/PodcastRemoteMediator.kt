@@ -24,12 +24,12 @@ class PodcastRemoteMediator(
     private val podcastApi: PodcastApi,
 ) : RemoteMediator<Int, PodcastEntity>() {
 
-    private val podcastDao: ItemDao = database.podcastDao
+    private val podcastDao: ItemDao = database.getItemDao()
 
     override suspend fun initialize(): InitializeAction {
         val cacheTimeout = InitializeAction.LAUNCH_INITIAL_REFRESH
 
-        val maybeUpdateEntity = database.updateDao.getUpdateEntity("podcast")
+        val maybeUpdateEntity = database.getUpdateDao().getUpdateEntity("podcast")
 
         // check if the database has any entries / has ever been refreshed
         if (maybeUpdateEntity == null) {
@@ -51,7 +51,7 @@ class PodcastRemoteMediator(
     override suspend fun load(
         loadType: LoadType,
         state: PagingState<Int, PodcastEntity>
-    ): MediatorResult = try {
+    ): MediatorResult { return try {
         // the whole feed is loaded on refresh, there are no further pages
         when (loadType) {
             LoadType.REFRESH -> Unit
@@ -65,7 +65,7 @@ class PodcastRemoteMediator(
             }
         }
 
-        val response: ApiResult<PodcastNetworkFeed, Throwable?> = podcastApi.getPodcastFeed()
+        val response: ApiResult<PodcastNetworkFeed> = podcastApi.getPodcastFeed()
 
         when (response) {
             is ApiResult.Success -> {
@@ -108,8 +108,8 @@ class PodcastRemoteMediator(
                     }
 
                     // A feed without items passes an empty array.
-                    podcastDao.deleteItems(*entities?.toTypedArray() ?: emptyArray())
-                    database.updateDao.insertUpdateEntity(
+                    podcastDao.insertPodcasts(entities?.toTypedArray() ?: emptyArray())
+                    database.getUpdateDao().insertUpdateEntity(
                         UpdateEntity(
                             "podcast",
                             OffsetDateTime.now()
@@ -121,10 +121,11 @@ class PodcastRemoteMediator(
             }
             is ApiResult.Error -> {
                 // Substitutes a Throwable so the error result always has a cause.
-                MediatorResult.Error(response.error ?: Throwable("unknown error in podcast network response"))
+                MediatorResult.Error(response.throwable ?: Throwable("unknown error in podcast network response"))
             }
         }
     } catch (e: Exception) {
         MediatorResult.Error(e)
+    }
     }
 }
