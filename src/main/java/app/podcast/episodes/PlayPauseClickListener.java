@@ -33,10 +33,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // are passed to g.
         int previousPosition = adapter.selectedPosition;
         adapter.selectedPosition = i;
-        adapter.g(previousPosition);
-        adapter.g(adapter.selectedPosition);
+        adapter.notifyItemChanged(previousPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         // The flag passed here is the isCurrent value from bind time. It is not re-read at click
         // time.
-        adapter.onPlayClick.f(podcastEpisode, Integer.valueOf(i), Boolean.valueOf(checked));
+        adapter.onPlayClick.invoke(podcastEpisode, Integer.valueOf(i), Boolean.valueOf(checked));
     }
 }

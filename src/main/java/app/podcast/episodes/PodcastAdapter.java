@@ -15,9 +15,9 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import de.priletia.lfdi.app.R;
 
-import download.DownloadManager;
+import downloads.DownloadTracker;
 
-import k1.t1_2;
+import androidx.paging.PagingDataAdapter;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -26,14 +26,16 @@ import media.MediaImageLoader;
 
 import podcast.PodcastEpisode;
 
-import zb.o;
+import kotlin.text.StringsKt;
+
+import com.google.android.exoplayer2.offline.Download;
 
 /**
  * List adapter for podcast episodes. selectedPosition marks the expanded row that shows the play
  * button and description. selectedId marks the episode drawn with the pause icon.
  */
-public final class PodcastAdapter extends t1_2 {
-    public final DownloadManager downloadManager;
+public final class PodcastAdapter extends PagingDataAdapter<PodcastEpisode, RecyclerView.ViewHolder> {
+    public final DownloadTracker downloadManager;
     public final Function2<PodcastEpisode, Integer, kotlin.Unit> onItemClick;
     public final Function3<PodcastEpisode, Integer, Boolean, kotlin.Unit> onPlayClick;
     /**
@@ -45,7 +47,7 @@ public final class PodcastAdapter extends t1_2 {
      */
     public String selectedId;
 
-    public static final class PodcastViewHolder extends RecyclerView.b0_2 {
+    public static final class PodcastViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final TextView titleView;
         public final TextView descriptionView;
@@ -102,8 +104,8 @@ public final class PodcastAdapter extends t1_2 {
         int oldPosition = findPositionById(this.selectedId);
         int newPosition = findPositionById(id);
         this.selectedId = id;
-        g(oldPosition);
-        g(newPosition);
+        notifyItemChanged(oldPosition);
+        notifyItemChanged(newPosition);
     }
 
     /**
@@ -112,9 +114,9 @@ public final class PodcastAdapter extends t1_2 {
      */
     public final int findPositionById(String id) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        int itemCount = c();
+        int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            PodcastEpisode podcastEpisode = (PodcastEpisode) u(i);
+            PodcastEpisode podcastEpisode = (PodcastEpisode) peek(i);
             if (podcastEpisode != null && kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(podcastEpisode.id), id)) {
                 return i;
             }
@@ -122,8 +124,8 @@ public final class PodcastAdapter extends t1_2 {
         return -1;
     }
 
-    public PodcastAdapter(DownloadManager downloadManager, Function2<? super PodcastEpisode, ? super Integer, kotlin.Unit> onItemClick, Function3<? super PodcastEpisode, ? super Integer, ? super Boolean, kotlin.Unit> onPlayClick) {
-        super(PodcastDiffCallbacks.DIFF_CALLBACK, null, null, 6);
+    public PodcastAdapter(DownloadTracker downloadManager, Function2<? super PodcastEpisode, ? super Integer, kotlin.Unit> onItemClick, Function3<? super PodcastEpisode, ? super Integer, ? super Boolean, kotlin.Unit> onPlayClick) {
+        super(PodcastDiffCallbacks.DIFF_CALLBACK);
         this.downloadManager = downloadManager;
         this.onItemClick = (Function2<PodcastEpisode, Integer, kotlin.Unit>) onItemClick;
         this.onPlayClick = (Function3<PodcastEpisode, Integer, Boolean, kotlin.Unit>) onPlayClick;
@@ -132,7 +134,7 @@ public final class PodcastAdapter extends t1_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_podcast, parent, false);
@@ -141,10 +143,10 @@ public final class PodcastAdapter extends t1_2 {
     }
 
     @Override
-    public void k(RecyclerView.b0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PodcastViewHolder podcastViewHolder = (PodcastViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastViewHolder, "holder");
-        PodcastEpisode podcastEpisode = e.b(i);
+        PodcastEpisode podcastEpisode = getItem(i);
         // A null item leaves the holder exactly as its previous bind left it.
         if (podcastEpisode != null) {
             boolean isSelected = i == this.selectedPosition;
@@ -153,24 +155,24 @@ public final class PodcastAdapter extends t1_2 {
             // createdAt. Example: createdAt 1000 and updatedAt 2500 differ by 1500, so the icon
             // shows.
             boolean isCompleted = (isCurrent || podcastEpisode.updatedAt - podcastEpisode.createdAt >= 2000L) ? false : true;
-            podcastViewHolder.titleView.setText(MediaImageLoader.formatText(podcastEpisode.title));
+            podcastViewHolder.titleView.setText(MediaImageLoader.parseHtml(podcastEpisode.title));
             podcastViewHolder.dateView.setText(MediaImageLoader.formatDate(podcastEpisode.pubDate));
             TextView textView = podcastViewHolder.durationView;
             textView.setText(podcastViewHolder.rootView.getContext().getString(R.string.podcast_duration, podcastEpisode.duration));
-            podcastViewHolder.descriptionView.setText(MediaImageLoader.formatText(podcastEpisode.description));
+            podcastViewHolder.descriptionView.setText(MediaImageLoader.parseHtml(podcastEpisode.description));
             Uri uri = Uri.parse(podcastEpisode.audioUrl);
             // Download entries are keyed by the parsed audio URL.
-            u4.c_2 downloadState = this.downloadManager.downloads.get(uri);
+            Download downloadState = this.downloadManager.downloads.get(uri);
             // State 4 is handled the same as having no entry at all.
-            if (downloadState == null || downloadState.b == 4) {
+            if (downloadState == null || downloadState.state == 4) {
                 downloadState = null;
             }
-            u4.c_2 trackedDownload = this.downloadManager.downloads.get(uri);
+            Download trackedDownload = this.downloadManager.downloads.get(uri);
             // After the filter above, this flag is true exactly when downloadState is non-null.
-            boolean hasDownload = (trackedDownload == null || trackedDownload.b == 4) ? false : true;
+            boolean hasDownload = (trackedDownload == null || trackedDownload.state == 4) ? false : true;
             // Download button or progress indicator, depending on the download state
             if (hasDownload) {
-                Integer state = downloadState != null ? Integer.valueOf(downloadState.b) : null;
+                Integer state = downloadState != null ? Integer.valueOf(downloadState.state) : null;
                 // State 3 shows the done icon, 2 an indeterminate spinner, 0 the downloading icon,
                 // and 5 or 7 the progress layout. Any other state falls back to the plain download
                 // icon.
@@ -203,10 +205,10 @@ public final class PodcastAdapter extends t1_2 {
                 podcastViewHolder.downloadButton.setImageResource(R.drawable.ic_download);
             }
             // Only the selected row shows the play button. Its description is shown only when
-            // o.Z(description) is false.
+            // the description is not blank.
             if (isSelected) {
                 podcastViewHolder.playButton.setVisibility(0);
-                if (o.Z(podcastEpisode.description)) {
+                if (StringsKt.isBlank(podcastEpisode.description)) {
                     podcastViewHolder.descriptionView.setVisibility(8);
                 } else {
                     podcastViewHolder.descriptionView.setVisibility(0);

@@ -1,6 +1,6 @@
 package app.podcast.episodes;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import podcast.PodcastEpisode;
 
@@ -9,10 +9,10 @@ import podcast.PodcastEpisode;
  * the full comparison, which decides whether the row is redrawn.
  */
 public final class PodcastDiffCallbacks {
-    public static final q_2.e_2<PodcastEpisode> DIFF_CALLBACK = new q_2.e_2() {
+    public static final DiffUtil.ItemCallback<PodcastEpisode> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         // Compares the whole items
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             PodcastEpisode oldItem = (PodcastEpisode) oldObject;
             PodcastEpisode newItem = (PodcastEpisode) newObject;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -22,7 +22,7 @@ public final class PodcastDiffCallbacks {
 
         // Compares only the ids
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             PodcastEpisode oldItem = (PodcastEpisode) oldObject;
             PodcastEpisode newItem = (PodcastEpisode) newObject;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
