@@ -31,7 +31,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public void onReceive (Context context, Intent intent) {
         // A null intent or any other action is ignored.
         if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent != null ? intent.getAction() : null)) {
-            ((MediaControllerCompat.f_2) this.mediaController.c()).a.pause();
+            this.mediaController.getTransportControls().pause();
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.data.database.StorageDatabase
-import image.MediaImageLoader
+import media.MediaImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,8 +96,8 @@ fun PodcastEpisode.toMediaItem(context: Context): MediaItem {
         }
     }.also { builder.setMediaMetadata(it.build()) }
 
-    // The guid becomes the media ID that the session reports.
-    return builder.setMediaId(this.guid.toString())
+    // The episode id becomes the media ID that the session reports.
+    return builder.setMediaId(this.id.toString())
         .setUri(this.audioUrl)
         .setMimeType(this.mimeType)
         .build()
