@@ -34,8 +34,8 @@ public class EntityEqualityTest {
 
     @Test
     public void podcastEpisodeProgressCountsForEquality() {
-        PodcastEpisode episode = new PodcastEpisode(7, "t", "l", AT, "i", "a", "d", "f.mp3", "12:34", "audio/mpeg", 0L, 60000L);
-        assertEquals(episode, episode.copy(7, "t", "l", AT, "i", "a", "d", "f.mp3", "12:34", "audio/mpeg", 0L, 60000L));
-        assertNotEquals(episode, episode.copy(7, "t", "l", AT, "i", "a", "d", "f.mp3", "12:34", "audio/mpeg", 5000L, 60000L));
+        PodcastEpisode episode = new PodcastEpisode(7, "t", AT, "i", "d", "l", "f.mp3", "audio/mpeg", "a", "12:34", 0L, 60000L);
+        assertEquals(episode, episode.copy(7, "t", AT, "i", "d", "l", "f.mp3", "audio/mpeg", "a", "12:34", 0L, 60000L));
+        assertNotEquals(episode, episode.copy(7, "t", AT, "i", "d", "l", "f.mp3", "audio/mpeg", "a", "12:34", 5000L, 60000L));
     }
 }
