@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feed.OpenLinkClickListener
 import de.priletia.lfdi.app.R
-import imageloading.MediaImageLoader
+import media.MediaImageLoader
 
 class MediaAttachmentView
     @JvmOverloads
@@ -17,7 +17,7 @@ class MediaAttachmentView
         ctx: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-        private var targetLink: String,
+        @JvmField var targetLink: String,
         private var imageLink: String,
         type: MediaType,
         title: String,
@@ -64,16 +64,16 @@ class MediaAttachmentView
             //Set Icons for images and audio
             when(type) {
                 MediaType.IMAGE -> {
-                    MediaImageLoader.glideImageLoader(attachment_image,imageLink, context)
+                    MediaImageLoader.loadImage(attachment_image,imageLink, context)
                 }
                 MediaType.GIF -> {
-                    MediaImageLoader.glideImageLoader(attachment_image,imageLink, context)
+                    MediaImageLoader.loadImage(attachment_image,imageLink, context)
                 }
                 MediaType.VIDEO -> {
                     // Video loads from the image link and always hides the title, even a non-empty
                     // one.
                     targetLink = imageLink
-                    MediaImageLoader.glideImageLoader(attachment_image,targetLink, context)
+                    MediaImageLoader.loadImage(attachment_image,targetLink, context)
                     attachment_text.visibility = View.GONE
                 }
                 MediaType.AUDIO -> {
@@ -81,10 +81,10 @@ class MediaAttachmentView
                     attachment_image.setBackgroundResource(R.drawable.ic_baseline_audiotrack_24)
                 }
                 MediaType.IMAGE_SERIES -> {
-                    MediaImageLoader.glideImageLoader(attachment_image,imageLink, context)
+                    MediaImageLoader.loadImage(attachment_image,imageLink, context)
                 }
                 else -> {
-                    MediaImageLoader.glideImageLoader(attachment_image,imageLink, context)
+                    MediaImageLoader.loadImage(attachment_image,imageLink, context)
                 }
             }
             // The whole view takes the click, not just the image.

@@ -1,8 +1,8 @@
 package app.feed;
 
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
-import compat.ColorAttrs;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class AccountClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String id = (String) obj;
         Intrinsics.checkNotNullParameter(id, "id");
-        q_2.a(fragment.itemView).f(R.id.action_mastodonContextFragment_to_mastodonAccountFragment, ColorAttrs.bundleOf(new Pair<>("accountId", id)), null);
+        Navigation.findNavController(fragment.itemView).navigate(R.id.action_mastodonContextFragment_to_mastodonAccountFragment, BundleKt.bundleOf(new Pair<>("accountId", id)), null);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.scrollToPosition(0);
                 BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
                 if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.b(3);
+                    baseTransientBottomBar.dismiss();
                 }
                 fragment.snackbar = null;
                 return;

@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
 import app.mastodon.MastodonStatus;
 import app.mastodon.StatusWithAccount;
 
-import paging.PagingAdapter;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Shows a status thread. currentStatusId marks the status that gets its own view type.
  */
-public final class ContextAdapter extends PagingAdapter {
+public final class ContextAdapter extends PagingDataAdapter<StatusWithAccount, RecyclerView.ViewHolder> {
     public final String currentStatusId;
 
     public ContextAdapter(String currentStatusId) {
-        super(ContextDiff.diffCallback, null, null, 6);
+        super(ContextDiff.diffCallback);
         this.currentStatusId = currentStatusId;
     }
 
     @Override
     public int getItemViewType(int position) {
-        StatusWithAccount item = (StatusWithAccount) differ.getItem(position);
+        StatusWithAccount item = (StatusWithAccount) getItem(position);
         MastodonStatus mastodonStatus;
         String id;
 
@@ -52,7 +52,7 @@ public final class ContextAdapter extends PagingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MastodonViewHolder holder = (MastodonViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        StatusWithAccount statusWithAccount = (StatusWithAccount) differ.getItem(position);
+        StatusWithAccount statusWithAccount = (StatusWithAccount) getItem(position);
         if (statusWithAccount != null) {
             // Fresh click handlers are built on every bind and capture this holder.
             holder.bind(statusWithAccount, new StatusClickHandler(this, holder), new AccountClickHandler(holder));

@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,16 +11,16 @@ import app.mastodon.StatusWithAccount;
  * so both items need a non-null status.
  */
 public final class ContextDiff {
-    public static final q_2.e_2<StatusWithAccount> diffCallback = new q_2.e_2<StatusWithAccount>() {
+    public static final DiffUtil.ItemCallback<StatusWithAccount> diffCallback = new DiffUtil.ItemCallback<StatusWithAccount>() {
         @Override
-        public boolean a(StatusWithAccount oldItem, StatusWithAccount newItem) {
+        public boolean areContentsTheSame(StatusWithAccount oldItem, StatusWithAccount newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(StatusWithAccount oldItem, StatusWithAccount newItem) {
+        public boolean areItemsTheSame(StatusWithAccount oldItem, StatusWithAccount newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.status.id, newItem.status.id);

@@ -13,22 +13,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ac.CoroutineDispatcher;
-import ac.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import c0.ResourcesCompat;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
-import cc.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import eb.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import ec.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.context.MainDispatcherLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -37,10 +37,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import l0.ViewCompat;
-import l0.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import media.MediaType;
 
-import l8.MediaImageLoader;
+import media.MediaImageLoader;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -58,9 +58,9 @@ import app.mastodon.StatusComposed;
 import app.mastodon.StatusWithAccount;
 import app.mastodon.StatusWithoutContextComposed;
 
-import xc.TextChecks;
+import android.text.TextUtils;
 
-import zb.CharSequences;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one status into the feed card. For a boost it shows the boosted status's author, text,
@@ -127,7 +127,7 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
         StatusWithoutContextComposed composed;
         if (statusItem instanceof StatusWithAccount) {
             StatusWithAccount statusWithAccount = (StatusWithAccount) statusItem;
-            composed = new StatusWithoutContextComposed(statusWithAccount.status, statusWithAccount.mediaAttachments, statusWithAccount.extras, statusWithAccount.author, null);
+            composed = new StatusWithoutContextComposed(statusWithAccount.status, statusWithAccount.attachments, statusWithAccount.tags, statusWithAccount.account, null);
         } else {
             if (!(statusItem instanceof StatusComposed)) {
                 throw new IllegalArgumentException("statusItem must be of type "
@@ -138,14 +138,13 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
                         + statusItem.getClass().getSimpleName());
             }
             StatusComposed statusComposed = (StatusComposed) statusItem;
-            composed = new StatusWithoutContextComposed(statusComposed.status, statusComposed.mediaAttachments, statusComposed.extras, statusComposed.author, statusComposed.reblog);
+            composed = new StatusWithoutContextComposed(statusComposed.status, statusComposed.attachments, statusComposed.tags, statusComposed.account, statusComposed.reblog);
         }
         ConstraintLayout card2 = this.card;
         // The card's transition name is the status id, so a shared-element transition can pair
         // this card with the status it opens.
         String str = composed.status.id;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-        ViewCompat.Api21Impl.setTransitionName(card2, str);
+        ViewCompat.setTransitionName(card2, str);
         Context context = this.rootView.getContext();
         this.date.setText(MediaImageLoader.formatDate(composed.status.createdAt));
         this.content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -168,50 +167,49 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
             ImageView repostImage = this.repostImage;
             Resources resources = context.getResources();
             Resources.Theme theme = context.getTheme();
-            ThreadLocal<TypedValue> typedValue = ResourcesCompat.sTempTypedValue;
             repostImage.setImageDrawable(resources.getDrawable(de.priletia.lfdi.app.R.drawable.reblog, theme));
             // An empty display name falls back to the username. The same rule applies to the
             // booster's name.
-            this.headline.setText(TextChecks.isEmpty(composed.reblog.author.account.displayName) ? composed.reblog.author.account.username : composed.reblog.author.account.displayName);
+            this.headline.setText(TextUtils.isEmpty(composed.reblog.account.account.displayName) ? composed.reblog.account.account.username : composed.reblog.account.account.displayName);
             accountClick = new ReblogAccountClick(onAccountClick, composed);
             cardClick = new ReblogCardClick(onCardClick, composed);
-            avatarUrl = composed.reblog.author.account.avatar;
+            avatarUrl = composed.reblog.account.account.avatarStatic;
             // A missing avatar URL is passed to the loader as an empty string.
             if (avatarUrl == null) {
                 avatarUrl = "";
             }
-            String boostedBy = TextChecks.isEmpty(composed.author.account.displayName) ? composed.author.account.username : composed.author.account.displayName;
+            String boostedBy = TextUtils.isEmpty(composed.account.account.displayName) ? composed.account.account.username : composed.account.account.displayName;
             this.repostText.setText(context.getString(de.priletia.lfdi.app.R.string.boosted, boostedBy));
             // Counts and text come from the boosted status, not from the wrapping boost.
             this.repliesCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.reblog.status.repliesCount)));
             this.retootCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.reblog.status.reblogsCount)));
             this.starCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.reblog.status.favouritesCount)));
             // The HTML content is converted and then trimmed of leading and trailing whitespace.
-            this.content.setText(CharSequences.trim(MediaImageLoader.fromHtml(composed.reblog.status.content)));
+            this.content.setText(StringsKt.trim(MediaImageLoader.parseHtml(composed.reblog.status.content)));
         } else {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             bindMedia(composed, context);
             // A plain status has no repost row, so it is removed from layout.
             this.repostImage.setVisibility(8);
             this.repostText.setVisibility(8);
-            String name = TextChecks.isEmpty(composed.author.account.displayName) ? composed.author.account.username : composed.author.account.displayName;
+            String name = TextUtils.isEmpty(composed.account.account.displayName) ? composed.account.account.username : composed.account.account.displayName;
             this.headline.setText(name);
-            avatarUrl = composed.author.account.avatar;
+            avatarUrl = composed.account.account.avatarStatic;
             AccountClick ownAccountClick = new AccountClick(onAccountClick, composed);
             cardClick = new CardClick(onCardClick, composed);
             this.repliesCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.status.repliesCount)));
             this.retootCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.status.reblogsCount)));
             this.starCount.setText(context.getString(de.priletia.lfdi.app.R.string.item_count, Integer.valueOf(composed.status.favouritesCount)));
-            this.content.setText(CharSequences.trim(MediaImageLoader.fromHtml(composed.status.content)));
+            this.content.setText(StringsKt.trim(MediaImageLoader.parseHtml(composed.status.content)));
             accountClick = ownAccountClick;
         }
-        CoroutineDispatcher dispatcher = Dispatchers.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Copied into a local so the avatar-loading class below can capture it.
         String imageUrl = avatarUrl;
 
         // Loads the avatar image on the main dispatcher.
         @DebugMetadata(c = "de.priletia.lfdi.app.ui.mastodon.adapter.MastodonStatusViewHolder$bind$5", f = "MastodonViewHolder.kt", l = {}, m = "invokeSuspend")
-        final class LoadAvatarLambda extends SuspendLambda implements Function2 {
+        final class LoadAvatarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             LoadAvatarLambda(Continuation<? super LoadAvatarLambda> completion) {
                 super(2, (Continuation) completion);
             }
@@ -243,7 +241,7 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
         }
         // Started on a scope built from the main dispatcher, so the image view is touched on the
         // main thread. The load may complete after bind has returned.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new LoadAvatarLambda(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAvatarLambda(null));
         // The name and the avatar open the account, and the card and the text open the status. In
         // a boost, both refer to the boosted status and its author.
         this.headline.setOnClickListener(new OpenLinkClickListener(accountClick, 0));
@@ -263,14 +261,14 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
         if (mastodonStatus instanceof StatusWithAccount) {
             StatusWithAccount statusWithAccount = (StatusWithAccount) mastodonStatus;
             card = statusWithAccount.status.card;
-            mediaAttachments = statusWithAccount.mediaAttachments;
+            mediaAttachments = statusWithAccount.attachments;
         } else {
             if (!(mastodonStatus instanceof StatusWithoutContextComposed)) {
                 return;
             }
             StatusWithoutContextComposed composed = (StatusWithoutContextComposed) mastodonStatus;
             card = composed.status.card;
-            mediaAttachments = composed.mediaAttachments;
+            mediaAttachments = composed.attachments;
         }
         // With no attachments, the status's link card is shown if there is one; otherwise the grid
         // is hidden.
@@ -285,7 +283,7 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
                 String cardImage = card.image;
                 // A card without an image falls back to a fixed app resource URI.
                 String str2 = cardImage == null ? "android.resource://de.priletia.lfdi.app/2131231123" : cardImage;
-                int mediaType = 1;
+                MediaType mediaType = MediaType.UNKNOWN;
                 try {
                     // Locale.ROOT keeps the upper-casing independent of the device locale. For
                     // example, under Turkish rules "i" would not become "I".
@@ -293,13 +291,13 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
                     Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // If the type cannot be mapped or is null, the exception is swallowed and the
                     // media type stays at 1.
-                    mediaType = android.support.v4.media.c_2.d(upperCase);
+                    mediaType = MediaType.valueOf(upperCase);
                 } catch (Exception unused) {
                     // an unknown type keeps the default media type
                 }
                 String str4 = card.title;
                 Intrinsics.checkNotNull(str4);
-                grid2.addView(new MediaAttachmentView(context, null, 0, str, str2, mediaType, str4, 6));
+                grid2.addView(new MediaAttachmentView(context, null, 0, str, str2, mediaType, str4));
             } else {
                 grid.setVisibility(8);
             }
@@ -309,17 +307,17 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
             String previewUrl = mediaAttachments.get(0).previewUrl;
             // A null preview URL or description is passed on as an empty string.
             String str5 = previewUrl == null ? "" : previewUrl;
-            int mediaType = 1;
+            MediaType mediaType = MediaType.UNKNOWN;
             try {
                 String upperCase2 = mediaAttachments.get(0).type.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                mediaType = android.support.v4.media.c_2.d(upperCase2);
+                mediaType = MediaType.valueOf(upperCase2);
             } catch (Exception unused2) {
                 // an unknown type keeps the default media type
             }
             String description = mediaAttachments.get(0).description;
             String str6 = description == null ? "" : description;
-            MediaAttachmentView attachmentView = new MediaAttachmentView(context, null, 0, url, str5, mediaType, str6, 6);
+            MediaAttachmentView attachmentView = new MediaAttachmentView(context, null, 0, url, str5, mediaType, str6);
             this.mediaGrid.addView(attachmentView);
         } else {
             // Two or more attachments are laid out two per row. The grid is made visible again
@@ -331,24 +329,24 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
                 String str7 = attachment.url;
                 String previewUrl = attachment.previewUrl;
                 String str8 = previewUrl == null ? "" : previewUrl;
-                int mediaType = 1;
+                MediaType mediaType = MediaType.UNKNOWN;
                 try {
                     String upperCase3 = attachment.type.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                    mediaType = android.support.v4.media.c_2.d(upperCase3);
+                    mediaType = MediaType.valueOf(upperCase3);
                 } catch (Exception unused3) {
                     // an unknown type keeps the default media type
                 }
                 String description = attachment.description;
                 String str9 = description == null ? "" : description;
-                MediaAttachmentView attachmentView = new MediaAttachmentView(context, null, 0, str7, str8, mediaType, str9, 6);
+                MediaAttachmentView attachmentView = new MediaAttachmentView(context, null, 0, str7, str8, mediaType, str9);
                 // Pixels per dp, so the truncated padding is about 1 dp. For example, a density of
                 // 2.75 gives 2 px.
                 float density = Resources.getSystem().getDisplayMetrics().density;
                 ImageView imageView = (ImageView) attachmentView.findViewById(de.priletia.lfdi.app.R.id.attachment_image);
                 int padding = (int) density;
                 // two columns, each half of the grid width minus the padding
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(this.mediaGrid.getWidth() / 2 - padding, imageView.getLayoutParams().height));
+                imageView.getLayoutParams().width = this.mediaGrid.getWidth() / 2 - padding;
                 // The same padding on all four sides leaves a gap between neighbouring images.
                 imageView.setPadding(padding, padding, padding, padding);
                 this.mediaGrid.addView(attachmentView);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.MoreItem;
+import r8.MoreItem;
 
 /**
  * kind decides target's type: 0 is a Function1 given the view, 1 is a MoreItem whose action runs,

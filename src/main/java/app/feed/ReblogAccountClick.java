@@ -28,7 +28,7 @@ public final class ReblogAccountClick extends Lambda implements Function1 {
     public Object invoke(Object view) {
         // The clicked view must be non-null but is otherwise unused.
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-        this.onAccountClick.invoke(this.composed.reblog.author.account.id);
+        this.onAccountClick.invoke(this.composed.reblog.account.account.id);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.feed;
 
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
-import compat.ColorAttrs;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class StatusClickHandler extends Lambda implements Function1 {
         // A click on the status this adapter is built around does nothing, so the screen is not
         // pushed onto itself.
         if (!Intrinsics.areEqual(id, adapter.currentStatusId)) {
-            q_2.a(holder.itemView).f(R.id.action_mastodonContextFragment_self, ColorAttrs.bundleOf(new Pair<>("statusId", id)), null);
+            Navigation.findNavController(holder.itemView).navigate(R.id.action_mastodonContextFragment_self, BundleKt.bundleOf(new Pair<>("statusId", id)), null);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,16 +11,16 @@ import app.mastodon.StatusComposed;
  * a non-null status.
  */
 public final class TootDiff {
-    public static final q_2.e_2<StatusComposed> diffCallback = new q_2.e_2<StatusComposed>() {
+    public static final DiffUtil.ItemCallback<StatusComposed> diffCallback = new DiffUtil.ItemCallback<StatusComposed>() {
         @Override
-        public boolean a(StatusComposed oldItem, StatusComposed newItem) {
+        public boolean areContentsTheSame(StatusComposed oldItem, StatusComposed newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(StatusComposed oldItem, StatusComposed newItem) {
+        public boolean areItemsTheSame(StatusComposed oldItem, StatusComposed newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem.status.id, newItem.status.id);

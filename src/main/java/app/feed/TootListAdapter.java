@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.mastodon.StatusComposed;
 
-import paging.PagingAdapter;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged list of StatusComposed items, each bound with the account and tag click handlers passed
  * in.
  */
-public final class TootListAdapter extends PagingAdapter {
+public final class TootListAdapter extends PagingDataAdapter<StatusComposed, RecyclerView.ViewHolder> {
     public final Function1<String, Unit> onAccountClick;
     public final Function1<String, Unit> onTagClick;
 
     public TootListAdapter(Function1<? super String, Unit> onAccountClick, Function1<? super String, Unit> onTagClick) {
-        super(TootDiff.diffCallback, null, null, 6);
+        super(TootDiff.diffCallback);
         this.onAccountClick = (Function1<String, Unit>) onAccountClick;
         this.onTagClick = (Function1<String, Unit>) onTagClick;
     }
@@ -39,7 +39,7 @@ public final class TootListAdapter extends PagingAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MastodonStatusViewHolder holder = (MastodonStatusViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        StatusComposed n = (StatusComposed) differ.getItem(position);
+        StatusComposed n = (StatusComposed) getItem(position);
         if(n != null) {
             holder.bind(n, onAccountClick, onTagClick);
         }

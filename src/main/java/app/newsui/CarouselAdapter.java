@@ -15,28 +15,27 @@ import app.content.CarouselItem;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import de.priletia.lfdi.app.R;
 
-import dispatchers.MainContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jobs.JobFactory;
+import kotlinx.coroutines.JobKt;
 
 import media.MediaImageLoader;
 
-import paging.AsyncPagingDataDiffer;
+import androidx.paging.AsyncPagingDataDiffer;
 
-import scopes.ScopeFactory;
 
 /**
  * Carousel adapter that can wrap around. In loop mode it reports two extra positions, one before
@@ -64,17 +63,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
     public CarouselAdapter(Function0<Unit> function0) {
         this.onReady = function0;
-        this.job = JobFactory.createJob(null, 1, null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-        MainCoroutineDispatcher mainDispatcher = MainContext.main;
+        this.job = JobKt.Job((Job) null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The scope runs on the main dispatcher under this adapter's own job.
-        this.scope = ScopeFactory.create(mainDispatcher.plus(this.job));
+        this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(this.job));
         // Diffing runs on Dispatchers.Default and updates arrive on main at CarouselDataObserver,
         // which maps them onto the looped positions.
         this.differ = new AsyncPagingDataDiffer<>(CarouselDiffCallback.DIFF_CALLBACK,
                 new CarouselDataObserver(),
                 mainDispatcher,
-                Dispatchers.Default);
+                Dispatchers.getDefault());
         this.loopEnabled = true;
     }
 

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.priletia.lfdi.app.ui.news.NewsFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.viewmodel.HiltViewModels;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that builds a Hilt component and injects on first attach. The inject call casts
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater delegate = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater lets views inflated by this fragment reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(delegate, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(delegate, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context originalContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(originalContext, this);
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
         // View models are created by a Hilt factory wrapped around the default one.
-        return HiltViewModels.createFactory(this, base);
+        return DefaultViewModelFactories.getFragmentFactory(this, base);
     }
 }

@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaImageLoader;
 
-import paging.PagingDataAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import spans.LineLimitSpan;
 
 /**
  * Paging adapter for news rows, forwarding clicks with the item and its position.
  */
-public final class NewsAdapter extends PagingDataAdapter {
+public final class NewsAdapter extends PagingDataAdapter<News, RecyclerView.ViewHolder> {
     public final Function2<News, Integer, Unit> onItemClick;
 
     public static final class NewsViewHolder extends RecyclerView.ViewHolder {
@@ -57,7 +57,7 @@ public final class NewsAdapter extends PagingDataAdapter {
     }
 
     public NewsAdapter(NewsRepository newsRepository, Function2<? super News, ? super Integer, Unit> function2) {
-        super(NewsDiffCallback.DIFF_CALLBACK, null, null, 6);
+        super(NewsDiffCallback.DIFF_CALLBACK);
         // The repository is only null-checked and is not kept.
         Intrinsics.checkNotNullParameter(newsRepository, "repository");
         this.onItemClick = (Function2<News, Integer, Unit>) function2;

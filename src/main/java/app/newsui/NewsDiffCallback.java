@@ -7,8 +7,8 @@ import app.content.News;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Diff rules for News: items match only when the whole objects are equal, and contents match when
- * the ids are equal.
+ * Diff rules for News: items match when the ids are equal, and contents match only when the
+ * whole objects are equal.
  */
 public final class NewsDiffCallback {
     public static final DiffUtil.ItemCallback<News> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
@@ -19,7 +19,7 @@ public final class NewsDiffCallback {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // DiffUtil asks about contents only for pairs that pass this check.
-            return Intrinsics.areEqual(oldItem, newItem);
+            return oldItem.id == newItem.id;
         }
 
         @Override
@@ -28,7 +28,7 @@ public final class NewsDiffCallback {
             News newItem = (News) o2;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.id == newItem.id;
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 }

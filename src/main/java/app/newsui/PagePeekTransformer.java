@@ -11,4 +11,10 @@ public final class PagePeekTransformer implements ViewPager2.PageTransformer {
     public PagePeekTransformer(float f2) {
         this.offset = f2;
     }
+
+    /** Shifts each page towards the current one, so the neighbours peek in by offset pixels. */
+    @Override
+    public void transformPage(android.view.View page, float position) {
+        page.setTranslationX(-this.offset * position);
+    }
 }

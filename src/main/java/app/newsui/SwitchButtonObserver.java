@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.content.News;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.news.NewsFragment;

@@ -13,14 +13,14 @@ import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
-import k1.g0_2;
-import k1.h0_2;
+import androidx.paging.LoadState;
+
 
 import kotlin.jvm.functions.Function0;
 
 import app.mastodon.flows.ErrorDialogListener;
 
-public final class LoadStateAdapter extends h0_2 {
+public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter {
 
     public final boolean fullLoadStateDisplay;
     public final Function0<Unit> retryAction;
@@ -31,14 +31,14 @@ public final class LoadStateAdapter extends h0_2 {
     }
 
     @Override
-    public void u(RecyclerView.b0_2 holder, g0_2 loadState) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
         LoadStateViewHolder viewHolder = (LoadStateViewHolder) holder;
-        boolean showAll = this.t(loadState);
+        boolean showAll = this.displayLoadStateAsItem(loadState);
         int visibility = View.GONE;
-        boolean isError = loadState instanceof g0_2.a_2;
+        boolean isError = loadState instanceof LoadState.Error;
         if (isError) {
             TextView errorMessage = viewHolder.errorMessage;
-            Context context = viewHolder.a.getContext();
+            Context context = viewHolder.itemView.getContext();
             errorMessage.setText(context.getString(R.string.error_unknown));
             TextView errorView = viewHolder.errorMessage;
             ErrorDialogListener listener = new ErrorDialogListener(viewHolder, loadState, 1);
@@ -47,7 +47,7 @@ public final class LoadStateAdapter extends h0_2 {
         }
 
         LinearLayoutCompat progressIndicator = viewHolder.progressIndicator;
-        boolean isLoading = showAll && loadState instanceof g0_2.b_2;
+        boolean isLoading = showAll && loadState instanceof LoadState.Loading;
         progressIndicator.setVisibility(isLoading ? View.VISIBLE : visibility);
         View stateView = viewHolder.retryButton;
         boolean showRetry = showAll && isError;
@@ -58,7 +58,7 @@ public final class LoadStateAdapter extends h0_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 v(ViewGroup parent, g0_2 loadState) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         Function0<Unit> retry = retryAction;
         LoadStateViewHolder result = new LoadStateViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loadstate, parent, false),
@@ -68,9 +68,9 @@ public final class LoadStateAdapter extends h0_2 {
     }
 
     @Override
-    public boolean t(g0_2 loadState) {
+    public boolean displayLoadStateAsItem(LoadState loadState) {
         return !fullLoadStateDisplay
-                ? loadState instanceof g0_2.a_2
-                : super.t(loadState);
+                ? loadState instanceof LoadState.Error
+                : super.displayLoadStateAsItem(loadState);
     }
 }

@@ -15,7 +15,7 @@ import app.feed.FunctionClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LoadStateViewHolder extends RecyclerView.b0_2 {
+public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
 
     public static final int CLASS_INIT;
     public final TextView errorMessage;

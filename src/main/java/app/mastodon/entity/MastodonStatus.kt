@@ -37,7 +37,7 @@ public class MastodonStatus {
     @field:SerializedName("replies_count") public var repliesCount: Int = 0
     @field:SerializedName("url") public var url: String? = null
     @field:SerializedName("in_reply_to_id") public var inReplyToId: String? = null
-    @field:SerializedName("in_reply_to_account") public var inReplyToAccount: String? = null
+    @field:SerializedName("in_reply_to_account_id") public var inReplyToAccount: String? = null
     /**
      * equals and hashCode recurse into the reblogged status, so their cost grows with reblog
      * nesting.

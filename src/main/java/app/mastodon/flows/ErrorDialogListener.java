@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import de.priletia.lfdi.app.R;
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonAccountFragment;
 
-import paging.LoadStatus;
+import androidx.paging.LoadState;
 
 /**
  * kind 0 opens the Spanned text as a URI from an account fragment. Any other kind shows an error
@@ -46,20 +46,19 @@ public final class ErrorDialogListener implements View.OnClickListener {
 			}
 			default: {
 				var viewHolder = (LoadStateViewHolder) first;
-				var loadState = (LoadStatus) second;
-				int defaultValue = LoadStateViewHolder.defaultValue;
+				var loadState = (LoadState) second;
+				int defaultValue = LoadStateViewHolder.CLASS_INIT;
 				// Both arguments are null-checked before any dialog is built.
 				Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 				Intrinsics.checkNotNullParameter(loadState, "$loadState");
 				// The dialog is built on the item view's context, and the title is resolved
 				// through that same context.
 				var builder = new AlertDialog.Builder(viewHolder.itemView.getContext());
-				var builderParams = builder.P;
-				builderParams.mTitle = builderParams.mContext.getText(R.string.error_details_title);
+				builder.setTitle(R.string.error_details_title);
 				// loadState must be a LoadStatus.Failure here, or this cast throws
 				// ClassCastException.
-				builderParams.mMessage = ((LoadStatus.Failure) loadState).error.getLocalizedMessage();
-				builder.setPositiveButton(android.R.string.ok, DismissOnClickListener.INSTANCE);
+				builder.setMessage(((LoadState.Error) loadState).getError().getLocalizedMessage());
+				builder.setPositiveButton(android.R.string.ok, DismissOnClickListener.instance);
 				var dialog = builder.create();
 				dialog.show();
 				break;

@@ -14,17 +14,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonContextFragment;
 
-import hilt.viewmodel.HiltViewModels;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import holder.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ColorAttrs;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to MastodonContextFragment, so that fragment is the only valid subclass.
  * The component context is built lazily and injection runs once per instance.
  */
-public abstract class HiltContextFragmentBase extends Fragment implements ComponentHolder {
+public abstract class HiltContextFragmentBase extends Fragment implements GeneratedComponentManager {
 	
 	/**
 	 * volatile lets the double-checked locking in generatedComponent publish a fully built manager
@@ -60,7 +60,7 @@ public abstract class HiltContextFragmentBase extends Fragment implements Compon
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModels.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	/**
@@ -78,13 +78,12 @@ public abstract class HiltContextFragmentBase extends Fragment implements Compon
 	
 	@Override
 	public void onAttach(Activity activity) {
-		// mCalled is set directly instead of calling super, which satisfies the fragment's
-		// super-call check.
-		super.mCalled = true;
+		// Fragment.onAttach(Activity) only marks the super call as made.
+		super.onAttach(activity);
 		ContextWrapper contextWrapper = componentContext;
 		// A second attach must reach the same activity. A fragment reattached to a new activity
 		// fails here.
-		ColorAttrs.checkState(
+		Preconditions.checkState(
 			contextWrapper == null
 				|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -98,7 +97,7 @@ public abstract class HiltContextFragmentBase extends Fragment implements Compon
 		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater's context is wrapped so that views inflated by this fragment can reach its
 		// component.
-		ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(localInflater,
+		ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(localInflater,
 				this);
 		return LayoutInflater.from(contextWrapper);
 	}
@@ -120,7 +119,7 @@ public abstract class HiltContextFragmentBase extends Fragment implements Compon
 		// Built once and never replaced, even if the host context changes later.
 		if (componentContext == null) {
 			Context parentContext = super.getContext();
-			componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+			componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
 		}
 	}
 	

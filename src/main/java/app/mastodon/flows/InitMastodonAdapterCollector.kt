@@ -19,40 +19,28 @@ class InitMastodonAdapterCollector(private val fragment: MastodonFragment) {
     suspend operator fun invoke(
         scope: CoroutineScope,
     ) = fragment.mastodonAdapter
-        .f
-        .distinctUntilChangedBy { it.a }
+        .loadStateFlow
+        .distinctUntilChangedBy { it.refresh }
         .collect(SuccessFilter(FlowCollector {
             // Reached only for c_2 states that SuccessFilter lets through, and only when new items
             // were found.
             if (MastodonNewItemDetector.newItemFound) {
                 val snackbar: Snackbar = Snackbar
-                    .j(fragment.k0(), fragment.l0(),
-                        fragment.F(R.string.mastodon_new_entries),
+                    .make(fragment.requireContext(), fragment.requireView(),
+                        fragment.getString(R.string.mastodon_new_entries),
                         BaseTransientBottomBar.LENGTH_INDEFINITE)
 
                 val clickListener = ActionClickListener(fragment, 1)
                 // Action button: shown with its text, or hidden when the text is empty
-                val text = snackbar.b.getText(R.string.mastodon_new_entries_action)
-                val snackbarActionView = (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView
-                // isEmpty is true for both null and "", so either one hides the action.
-                if (!TextUtils.isEmpty(text)) {
-                    snackbar.r = true
-                    snackbarActionView.visibility = View.VISIBLE
-                    snackbarActionView.text = text
-                    snackbarActionView.setOnClickListener(s6.g_2(snackbar, clickListener))
-                } else {
-                    snackbarActionView.visibility = View.GONE
-                    snackbarActionView.setOnClickListener(null)
-                    snackbar.r = false
-                }
+                snackbar.setAction(R.string.mastodon_new_entries_action, clickListener)
 
                 // Show the snackbar at the top of the screen
-                val bottomParams = snackbar.c.layoutParams as FrameLayout.LayoutParams
+                val bottomParams = snackbar.view.layoutParams as FrameLayout.LayoutParams
                 bottomParams.gravity = Gravity.TOP
                 // Assigning the params back requests a new layout; changing the gravity in place
                 // alone does not.
-                snackbar.c.layoutParams = bottomParams
-                snackbar.k()
+                snackbar.view.layoutParams = bottomParams
+                snackbar.show()
 
                 // An indefinite snackbar stays until dismissed, so the fragment keeps this
                 // reference.

@@ -27,7 +27,7 @@ public final class LayoutChangeScrollListener implements View.OnLayoutChangeList
 		// An unset layoutManager ends in the uninitialized-property error rather than a silent
 		// skip.
 		if (layoutManager != null) {
-			layoutManager.m0(fragment.scrollState);
+			layoutManager.onRestoreInstanceState(fragment.scrollState);
 		}
 		else {
 			Intrinsics.throwUninitializedPropertyAccessException("layoutManager");

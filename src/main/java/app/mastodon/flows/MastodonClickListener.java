@@ -46,7 +46,7 @@ public final class MastodonClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Intrinsics.checkNotNullParameter(snackbar, "$this_apply");
 				fragment.scrollToPosition(0);
-				snackbar.b(3);
+				snackbar.dismiss();
 				break;
 			}
 		}

@@ -10,8 +10,8 @@ class MastodonPagesLoader(private val fragment: MastodonFragment) {
     ) {
         val accountId = "90"
         // collectLatest cancels handling of older pages once newer ones arrive.
-        fragment.mastodonViewModel.accountPages(accountId).collectLatest {
-            fragment.mastodonAdapter.x(it)
+        fragment.viewModel.accountPages(accountId).collectLatest {
+            fragment.mastodonAdapter.submitData(it)
         }
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import paging.PagedAdapter;
+import app.feed.TootListAdapter;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 /**
  * The adapter is read at invoke time, so one assigned after construction is used. If it is still
@@ -21,10 +21,10 @@ public final class RefreshAction extends Lambda implements Function0 {
 	
 	@Override
 	public Object invoke() {
-		PagedAdapter mastodonAdapter = this.fragment.mastodonAdapter;
+		TootListAdapter mastodonAdapter = this.fragment.mastodonAdapter;
 		if (mastodonAdapter != null) {
-			mastodonAdapter.reload();
-			return VoidValue.INSTANCE;
+			mastodonAdapter.refresh();
+			return Unit.INSTANCE;
 		}
 		else {
 			Intrinsics.throwUninitializedPropertyAccessException("mastodonAdapter");

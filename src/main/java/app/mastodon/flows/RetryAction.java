@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import paging.PagedAdapter;
+import app.feed.TootListAdapter;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 /**
  * Same as RefreshAction: the adapter is read at invoke time and reloaded. If it is still null,
@@ -21,10 +21,10 @@ public final class RetryAction extends Lambda implements Function0 {
 	
 	@Override
 	public Object invoke() {
-		PagedAdapter mastodonAdapter = this.fragment.mastodonAdapter;
+		TootListAdapter mastodonAdapter = this.fragment.mastodonAdapter;
 		if (mastodonAdapter != null) {
-			mastodonAdapter.reload();
-			return VoidValue.INSTANCE;
+			mastodonAdapter.refresh();
+			return Unit.INSTANCE;
 		}
 		else {
 			Intrinsics.throwUninitializedPropertyAccessException("mastodonAdapter");

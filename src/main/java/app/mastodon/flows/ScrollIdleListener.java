@@ -21,7 +21,7 @@ public final class ScrollIdleListener extends androidx.recyclerview.widget.Recyc
 			final int first;
 			var physicalLayoutManager = fragment.layoutManager;
 			if (physicalLayoutManager != null) {
-				first = physicalLayoutManager.V0();
+				first = physicalLayoutManager.findFirstVisibleItemPosition();
 			}
 			else {
 				Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -36,7 +36,7 @@ public final class ScrollIdleListener extends androidx.recyclerview.widget.Recyc
 			var snackbar = fragment.snackbar;
 			// The snackbar may be absent, and nothing happens then.
 			if (snackbar != null) {
-				snackbar.b(3);
+				snackbar.dismiss();
 			}
 		}
 	}

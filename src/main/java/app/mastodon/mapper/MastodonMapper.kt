@@ -14,9 +14,9 @@ import app.mastodon.StatusXRefDescendants
 import app.mastodon.Mention
 import app.mastodon.History
 import app.mastodon.entity.ContextMeta
-import app.mastodon.entity.ServerAccount
-import app.mastodon.entity.ServerEmoji
-import app.mastodon.entity.ServerStatus
+import app.mastodon.entity.MastodonAccount as ServerAccount
+import app.mastodon.entity.Emoji as ServerEmoji
+import app.mastodon.entity.MastodonStatus as ServerStatus
 import app.news.MastodonDao
 import java.time.Instant
 import java.time.LocalDate
@@ -105,7 +105,7 @@ object MastodonMapper {
 			val pollEmojis = mapMentions(poll.emojis).toTypedArray()
 			val entries = mutableListOf<PollEntry>()
 
-			poll.options.forEach {
+			poll.options.orEmpty().forEach {
 				entries.add(PollEntry(it.title, it.votesCount))
 			}
 			MastodonPoll(
@@ -136,7 +136,7 @@ object MastodonMapper {
 		}
 
 		//Tags
-		status.tags.forEach {
+		status.tags.orEmpty().forEach {
 			// A tag without history gets an empty array rather than null.
 			val history =
 				it.history?.map { history -> History(history.day, history.uses, history.accounts) }
@@ -145,7 +145,7 @@ object MastodonMapper {
 		}
 
 		//Attachments
-		status.mediaAttachments.forEach {
+		status.mediaAttachments.orEmpty().forEach {
 			statusAttachments.add(
 				StatusAttachment(
 					it.id,
@@ -163,7 +163,7 @@ object MastodonMapper {
 		}
 
 		val emojis = mapMentions(status.emojis).toTypedArray()
-		val mentions = status.mentions.map { Mention(it.id, it.username, it.acct, it.url) }.toTypedArray()
+		val mentions = status.mentions.orEmpty().map { Mention(it.id, it.username, it.acct, it.url) }.toTypedArray()
 		// top status
 		val statusModel = MastodonStatus(
 			status.id,
@@ -237,11 +237,11 @@ object MastodonMapper {
 	suspend fun writeStatus(status: ServerStatus, database: MastodonDao) {
 		// Accounts and statuses go in before the tags and attachments that carry their ids.
 		val (statuses, statusTags, statusAttachments, accounts, fields) = mapStatusTree(status)
-		database.insertAccounts(*accounts.toTypedArray())
-		database.insertAccountFields(*fields.toTypedArray())
-		database.insertStatuses(*statuses.toTypedArray())
-		database.insertStatusTags(*statusTags.toTypedArray())
-		database.insertAttachments(*statusAttachments.toTypedArray())
+		database.insertAccounts(accounts.toTypedArray())
+		database.insertAccountFields(fields.toTypedArray())
+		database.insertStatuses(statuses.toTypedArray())
+		database.insertStatusTags(statusTags.toTypedArray())
+		database.insertAttachments(statusAttachments.toTypedArray())
 	}
 
 	suspend fun writeStatuses(statuses: List<ServerStatus>, database: MastodonDao) {
@@ -250,15 +250,15 @@ object MastodonMapper {
 		}
 	}
 
-	fun mapMentions(emojis: Array<ServerEmoji>): List<Emoji> {
+	fun mapMentions(emojis: Array<ServerEmoji>?): List<Emoji> {
 		val mappedEmojis = mutableListOf<Emoji>()
-		emojis.forEach {
+		emojis?.forEach {
 			mappedEmojis.add(
 				Emoji(
 					it.shortcode,
 					it.url,
 					it.staticUrl,
-					it.visibleInPicker,
+					it.isVisibleInPicker,
 					it.category ?: ""
 				)
 			)

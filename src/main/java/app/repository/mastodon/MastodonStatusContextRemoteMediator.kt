@@ -6,7 +6,7 @@ import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.InitializeAction
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.withTransaction
-import app.network.ApiResult
+import de.priletia.lfdi.app.data.network.ApiResult
 import app.network.mastodon.MastodonApi
 import app.mastodon.StatusWithAccount
 import app.mastodon.mapper.MastodonMapper
@@ -14,17 +14,18 @@ import app.model.UpdateEntity
 import de.priletia.lfdi.app.data.database.StorageDatabase
 import java.time.OffsetDateTime
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class MastodonStatusContextRemoteMediator(
     private val statusId: String,
     private val database: StorageDatabase,
     private val mastodonApi: MastodonApi,
 ) : RemoteMediator<Int, StatusWithAccount>() {
-    private val contextDao = database.mastodonDao()
+    private val contextDao = database.getMastodonDao()
 
     override suspend fun initialize(): InitializeAction {
         val action = InitializeAction.LAUNCH_INITIAL_REFRESH
         // Without an update record for this status, the initial refresh always runs.
-        val updateDate = database.updateDao().getUpdateEntity(statusId) ?: return action
+        val updateDate = database.getUpdateDao().getUpdateEntity(statusId) ?: return action
         // Cached rows are reused only when the last update is at most five minutes old.
         if (OffsetDateTime
                 .now()
@@ -48,7 +49,7 @@ class MastodonStatusContextRemoteMediator(
             // The status is written in its own transaction; if the context call fails afterwards,
             // the status stays stored but no update date is written, so the next initialize
             // refreshes again.
-            when (val statusResponse = mastodonApi.getPost(statusId = statusId)) {
+            when (val statusResponse = mastodonApi.getPost(statusId)) {
                 is ApiResult.Success -> {
                     database.withTransaction {
                         MastodonMapper.writeStatus(statusResponse.data, contextDao)
@@ -57,19 +58,19 @@ class MastodonStatusContextRemoteMediator(
 
                 is ApiResult.Error -> {
                     // The exception may be null; an empty Throwable keeps the error non-null.
-                    return MediatorResult.Error(statusResponse.exception ?: Throwable(""))
+                    return MediatorResult.Error(statusResponse.throwable ?: Throwable(""))
                 }
             }
-            when (val response = mastodonApi.getContextForPost(statusId = statusId)) {
+            when (val response = mastodonApi.getContextForPost(statusId)) {
                 is ApiResult.Success -> {
                     database.withTransaction {
                         MastodonMapper.writeContext(statusId, response.data, contextDao)
                         // Written with the context in one transaction, so the timestamp only
                         // advances when the context is stored.
-                        database.updateDao().insertUpdateEntity(
+                        database.getUpdateDao().insertUpdateEntity(
                             UpdateEntity(
-                                feedId = statusId,
-                                date = OffsetDateTime.now(),
+                                statusId,
+                                OffsetDateTime.now(),
                             ),
                         )
                         // The whole context comes in one request, so there is never a further
@@ -79,7 +80,7 @@ class MastodonStatusContextRemoteMediator(
                 }
 
                 is ApiResult.Error -> MediatorResult.Error(
-                    response.exception ?: Throwable(""),
+                    response.throwable ?: Throwable(""),
                 )
             }
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import androidx.room.withTransaction
 import app.mastodon.StatusComposed
 import app.mastodon.mapper.MastodonMapper
 import app.model.UpdateEntity
-import app.network.ApiResult
+import de.priletia.lfdi.app.data.network.ApiResult
 import app.network.mastodon.MastodonApi
 import app.news.MastodonDao
 import de.priletia.lfdi.app.data.database.StorageDatabase
@@ -19,11 +19,11 @@ import java.time.OffsetDateTime
 @OptIn(ExperimentalPagingApi::class)
 class MastodonStatusRemoteMediator(private val userId: String?, private val database: StorageDatabase, private val mastodonApi: MastodonApi) : RemoteMediator<Int, StatusComposed>() {
 
-    private val statusDao: MastodonDao = database.secondDao
+    private val statusDao: MastodonDao = database.getMastodonDao()
 
     // Skips the initial refresh while the last update is at most five minutes old.
     override suspend fun initialize(): InitializeAction {
-        val updateEntity = database.fifthDao.getUpdateEntity(userId)
+        val updateEntity = database.getUpdateDao().getUpdateEntity(userId)
         val defaultResult = InitializeAction.LAUNCH_INITIAL_REFRESH
 
         return if (updateEntity != null) {
@@ -37,13 +37,13 @@ class MastodonStatusRemoteMediator(private val userId: String?, private val data
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, StatusComposed>): MediatorResult {
         try {
-            val lastStatusId: String? = database.secondDao.getLastStatusId(userId)
+            val lastStatusId: String? = database.getMastodonDao().getOldestStatusId(userId)
 
             val networkResponse = when (loadType) {
-                LoadType.REFRESH -> mastodonApi.getPostsByAccount(userId)
+                LoadType.REFRESH -> mastodonApi.getPostsByAccount(userId!!, null, null, true)
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                 // Pages older posts from the last stored status id.
-                LoadType.APPEND -> mastodonApi.getPostsByAccount(userId, lastStatusId)
+                LoadType.APPEND -> mastodonApi.getPostsByAccount(userId!!, lastStatusId, null, true)
             }
 
             return when (networkResponse) {
@@ -68,13 +68,13 @@ class MastodonStatusRemoteMediator(private val userId: String?, private val data
 
                         // The timestamp read by initialize: updated at 12:00, a start at 12:04
                         // skips the refresh and one at 12:06 runs it.
-                        database.fifthDao.insertUpdateEntity(UpdateEntity(userId, OffsetDateTime.now()))
+                        database.getUpdateDao().insertUpdateEntity(UpdateEntity(userId, OffsetDateTime.now()))
 
-                        MediatorResult.Success(endOfPaginationReached = false)
+                        MediatorResult.Success(endOfPaginationReached = statuses.isEmpty())
                     }
                 }
                 is ApiResult.Error -> {
-                    MediatorResult.Error(networkResponse.error ?: Exception("unknown error in mastodon network response"))
+                    MediatorResult.Error(networkResponse.throwable ?: Exception("unknown error in mastodon network response"))
                 }
             }
 

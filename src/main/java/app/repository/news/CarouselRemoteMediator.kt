@@ -58,7 +58,7 @@ class CarouselRemoteMediator(
                      * CACHE CAROUSELS IN DATABASE
                      */
                     database.withTransaction {
-                        carouselDao.insertCarousels(*carousels)
+                        carouselDao.insertCarousel(*carousels)
                     }
 
                 }
@@ -73,7 +73,7 @@ class CarouselRemoteMediator(
                 }
             }
 
-            val news = carouselDao.getCarousels()
+            val news = carouselDao.getCarouselMissingText()
 
             /**
              * REGISTER SUCCESSFUL UPDATE IN DATABASE

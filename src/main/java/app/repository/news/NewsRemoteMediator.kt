@@ -101,7 +101,7 @@ class NewsRemoteMediator(
                 }
             }
 
-            val news = newsDao.getNews()
+            val news = newsDao.getNewsMissingContent()
 
             /**
              * REGISTER SUCCESSFUL UPDATE IN DATABASE

@@ -23,7 +23,7 @@ class InfiniteViewPager @JvmOverloads constructor(
 
     val internalRecyclerView by lazy {
         findViewById<RecyclerView>(
-            R.id.shared_recyclerView
+            viewPager2.getChildAt(0).id
         )
     }
 
@@ -41,7 +41,7 @@ class InfiniteViewPager @JvmOverloads constructor(
         this.viewPager2.adapter = adapter
 
         // The cast throws unless the inner RecyclerView uses a LinearLayoutManager.
-        internalRecyclerView.h(
+        internalRecyclerView.addOnScrollListener(
             InfiniteScrollListener(
                 adapter,
                 this.internalRecyclerView.layoutManager as LinearLayoutManager
@@ -56,17 +56,17 @@ class InfiniteViewPager @JvmOverloads constructor(
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             if (this@InfiniteViewPager.hasFakeItems) {
-                val firstItem = layoutManager.V0()
-                val lastItem = layoutManager.W0()
+                val firstItem = layoutManager.findFirstVisibleItemPosition()
+                val lastItem = layoutManager.findLastVisibleItemPosition()
 
                 // If firstItem is the trailing fake item while scrolling forward, this jumps to
                 // position 1, the first real item.
                 if (firstItem == adapter.itemCount - 1 && dx > 0) {
                     Log.d("Carousel", "internal - scroll to 1")
-                    recyclerView.f0(1)
+                    recyclerView.scrollToPosition(1)
                 } else if (lastItem == 0 && dx < 0) {
                     Log.d("Carousel", "internal - scroll to ${adapter.itemCount - 2}")
-                    recyclerView.f0(adapter.itemCount - 2)
+                    recyclerView.scrollToPosition(adapter.itemCount - 2)
                 }
             }
         }

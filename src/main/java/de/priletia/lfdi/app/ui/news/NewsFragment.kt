@@ -37,27 +37,27 @@ import app.newsui.SwitchButtonObserver
 import app.repository.news.CarouselItemFlow
 import app.repository.news.CarouselPagingSourceFactory
 import app.repository.news.CarouselRemoteMediator
-import app.web.NewsLoadStateAdapter
+import app.web.LoadStateAdapter as NewsLoadStateAdapter
 import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.ui.news.viewmodel.NewsViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 class NewsFragment : app.newsui.HiltBaseFragment() {
-    private lateinit var newsViewModel: NewsViewModel
+    lateinit var newsViewModel: NewsViewModel
     private lateinit var newsAdapter: NewsAdapter
     private lateinit var carouselAdapter: CarouselAdapter
     private lateinit var recyclerView: RecyclerView
     private lateinit var carouselPagerView: InfiniteViewPager
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private lateinit var refreshLayout: SwipeRefreshLayout
-    private lateinit var datenschutzButton: Button
-    private lateinit var informationsfreiheitButton: Button
+    lateinit var datenschutzButton: Button
+    lateinit var informationsfreiheitButton: Button
 
     /**
      * Toggles the swipe spinner. It touches refreshLayout, so it must not fire before onCreateView
      * has assigned that field.
      */
-    private val analyticsTracker = k1.q_2 { isLoading ->
+    private val analyticsTracker = app.newsui.RefreshTracker { isLoading ->
         refreshLayout.isRefreshing = isLoading
     }
     /**
@@ -67,6 +67,7 @@ class NewsFragment : app.newsui.HiltBaseFragment() {
         resources.configuration.orientation
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -138,7 +139,7 @@ class NewsFragment : app.newsui.HiltBaseFragment() {
             CarouselItemFlow(
                 Pager(
                     config = PagingConfig(pageSize = 20, maxSize = 200),
-                    remoteMediator = CarouselRemoteMediator(repository.service, repository.database),
+                    remoteMediator = CarouselRemoteMediator(repository.database, repository.service),
                     pagingSourceFactory = CarouselPagingSourceFactory(repository)
                 ).flow
             ).collectLatest {pagingData ->
@@ -172,7 +173,7 @@ class NewsFragment : app.newsui.HiltBaseFragment() {
             // Jumps without animation, so restoring the position does not play a scroll.
             carouselPagerView.viewPager2.setCurrentItem(scrollPos, false)
         }
-        carouselPagerView.adapter = carouselAdapter
+        carouselPagerView.setAdapter(carouselAdapter)
         carouselAdapter.onItemClick = {item, position ->
             Log.d("Carousel", "itemclick - scroll to $position")
             carouselPagerView.viewPager2
@@ -196,12 +197,12 @@ class NewsFragment : app.newsui.HiltBaseFragment() {
                 super.onPageSelected(i)}
         })
         carouselPagerView.hasFakeItems = true
-        carouselPagerView.adapter = carouselAdapter
+        carouselPagerView.setAdapter(carouselAdapter)
         carouselAdapter.loopEnabled = true
         // Runs only if the differ already holds items; an empty carousel is left untouched.
         if (carouselAdapter.differ.itemCount > 0) {
-            carouselAdapter.h(0)
-            carouselAdapter.h(carouselAdapter.differ.itemCount)
+            carouselAdapter.notifyItemInserted(0)
+            carouselAdapter.notifyItemInserted(carouselAdapter.differ.itemCount)
         }
 
         // Reloads both the news list and the carousel, as the menu refresh does.

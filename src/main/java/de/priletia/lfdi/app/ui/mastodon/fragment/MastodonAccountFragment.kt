@@ -24,7 +24,7 @@ import app.mastodon.flows.HiltAccountFragmentBase
 import app.mastodon.flows.MastodonClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import utils.MediaImageLoader
+import media.MediaImageLoader
 
 class MastodonAccountFragment : HiltAccountFragmentBase() {
     lateinit var mastodonViewModel: MastodonViewModel
@@ -93,16 +93,16 @@ class MastodonAccountFragment : HiltAccountFragmentBase() {
         lifecycleScope.launch {
             // The whole header is rebound on every emission from the database, so the steps below
             // must tolerate running repeatedly for the same account.
-            mastodonViewModel.repository.dao.getMastodonDao().getAccountById(accountId).collectLatest {
-                val account = it.account
+            mastodonViewModel.repository.database.getMastodonDao().getAccountById(accountId).collectLatest {
+                val account = (it ?: return@collectLatest).account
                 MediaImageLoader.loadImage(
                     imageView = banner,
-                    url = account.header,
+                    url = account.headerStatic,
                     context = requireContext()
                 )
                 MediaImageLoader.loadAvatar(
                     imageView = profilePicture,
-                    url = account.avatar,
+                    url = account.avatarStatic,
                     context = requireContext()
                 )
 

@@ -63,20 +63,20 @@ class MastodonContextFragment : HiltContextFragmentBase() {
         // load data
         lifecycleScope.launch {
             // collectLatest cancels a still-suspended submitData when newer paging data arrives.
-            val repository = viewModel.mastodonRepository
+            val repository = viewModel.repository
             // At most 200 items stay loaded, which is 10 pages of 20. The mediator fills the
             // database from the api, and the factory builds a new paging source on each
             // invalidation.
             Pager(
                 config = PagingConfig(pageSize = 20, maxSize = 200),
-                remoteMediator = MastodonStatusContextRemoteMediator(statusId, repository.api, repository.database),
+                remoteMediator = MastodonStatusContextRemoteMediator(statusId, repository.database, repository.mastodonApi),
                 pagingSourceFactory = { MastodonContextPagingSource(repository, statusId) }
             ).flow
                 .cachedIn(viewModel.viewModelScope)
                 .collectLatest { pagingData ->
                     mastodonAdapter.submitData(pagingData)
                     // runs once, right before the parent is drawn again
-                    (view.parent as? ViewGroup)?.doOnPreDraw { x0() }
+                    (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
                 }
         }
 

@@ -87,26 +87,26 @@ class MastodonFragment : HiltFragmentBase() {
     /**
      * The snackbar of this fragment, dismissed in [X].
      */
-    var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
     /**
      * The saved scroll state of the list, restored once data arrives.
      */
-    var scrollState: LinearLayoutManager.SavedState? = null
+    @JvmField var scrollState: LinearLayoutManager.SavedState? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = ViewModelProvider(this).get(MastodonViewModel::class.java)
         val view = inflater.inflate(R.layout.fragment_mastodon_feed, container, false)
 
         // Enable the menu in the activity.
-        s0(true)
+        setHasOptionsMenu(true)
 
         // Build the views and make some initialization.
         this.recyclerView = view.findViewById(R.id.fragment_mastodon_recycler_view)
         this.refreshLayout = view.findViewById(R.id.fragment_mastodon_refresh_layout)
         // The "statusId" bundle key must match the key MastodonContextFragment reads.
         this.mastodonAdapter = TootListAdapter(
-            handlePlayClick = { statusId ->
+            { statusId ->
                 val bundle = bundleOf(
                     "statusId" to statusId
                 )
@@ -115,7 +115,7 @@ class MastodonFragment : HiltFragmentBase() {
                     bundle
                 )
             },
-            handleAccountClick = { accountId ->
+            { accountId ->
                 // open the fragment
                 val bundle = bundleOf(
                     "accountId" to accountId
@@ -139,13 +139,13 @@ class MastodonFragment : HiltFragmentBase() {
         mastodonAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // Initialize flows from data sources.
-        lifecycleScope.i(InitMastodonAdapterCollector(this, null))
+        lifecycleScope.launchWhenCreated { InitMastodonAdapterCollector(this@MastodonFragment)(this) }
         // Both collectors are given this fragment, so the adapter and layout manager above are
         // already assigned.
-        lifecycleScope.i(MastodonPagesLoader(this, null))
+        lifecycleScope.launchWhenCreated { MastodonPagesLoader(this@MastodonFragment)(this) }
 
         // Listen to scroll events of the list.
-        recyclerView.addOnScrollListener(ScrollIdleListener(fragment = this))
+        recyclerView.addOnScrollListener(ScrollIdleListener(this))
 
         // The header adapter retries a failed load. The footer adapter below refreshes the whole
         // list.
@@ -161,7 +161,7 @@ class MastodonFragment : HiltFragmentBase() {
         // Gets the header adapter, not the footer adapter, together with the fragment.
         mastodonAdapter.addLoadStateListener(
             LoadStateHandler(
-                paddingAdapter = paddingAdapter,
+                stateHolder = paddingAdapter,
                 fragment = this
             )
         )
@@ -187,13 +187,13 @@ class MastodonFragment : HiltFragmentBase() {
         // update the list of items when swiping down
         refreshLayout.setOnRefreshListener {
             // Same call as the refresh menu item.
-            mastodonAdapter.v()
+            mastodonAdapter.refresh()
         }
 
         return view
     }
 
-    override fun X() {
+    override fun onPause() {
         // Save the scroll state of the list.
         val sharedPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         // commit() writes synchronously, so the scroll state is stored before super.X() runs.
@@ -201,19 +201,19 @@ class MastodonFragment : HiltFragmentBase() {
             // Store the firstItem and topOffset
             putString(
                 "mastodonScrollState",
-                Gson().toJson(layoutManager.n0() as LinearLayoutManager.SavedState)
+                Gson().toJson(layoutManager.onSaveInstanceState() as LinearLayoutManager.SavedState)
                 )
             commit()
         }
         // dismiss the snackbar
         snackbar?.dismiss()
-        super.X()
+        super.onPause()
     }
 
     fun scrollToPosition(position: Int) {
         val lm = recyclerView.layoutManager
         // Does nothing while no layout manager is set.
-        if (lm != null) lm.y0(position)
+        if (lm != null) lm.scrollToPosition(position)
     }
 
     /*****
@@ -223,12 +223,12 @@ class MastodonFragment : HiltFragmentBase() {
         inflater.inflate(R.menu.refresh_menu_mastodon, menu)
     }
 
-    override fun W(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returns true only for the refresh item. Every other item gives false.
         return when (item.itemId) {
             R.id.refresh -> {
                 // update data without destroying state
-                mastodonAdapter.v()
+                mastodonAdapter.refresh()
                 true
             }
             else -> false
@@ -241,14 +241,14 @@ class MastodonFragment : HiltFragmentBase() {
      */
     inner class ItemChangeObserver : RecyclerView.AdapterDataObserver() {
 
-        override fun b(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             // Restore scroll position when data changes at the start of the list.
             if (positionStart == 0) {
                 restoreScrollState()
             }
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             if (positionStart == 0) {
                 restoreScrollState()
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import dc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.repository.mastodon.MastodonRepository;
 import app.repository.mastodon.MastodonStatusRemoteMediator;
@@ -12,12 +12,12 @@ import app.repository.mastodon.StatusesLambda;
 
 import java.util.Objects;
 
-import k1.PagingConfig;
-import k1.PagingData;
-import k1.k2_2;
-import k1.m1_2;
-import k1.n1;
-import k1.u0_2;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.Pager;
+import androidx.paging.CachedPagingDataKt;
+import androidx.lifecycle.ViewModelKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,12 +35,12 @@ public final class MastodonViewModel extends AndroidViewModel {
         MastodonRepository mastodonRepository = this.repository;
         // Throws NullPointerException here if the view model was built without a repository.
         Objects.requireNonNull(mastodonRepository);
-        PagingConfig pagingConfig = new PagingConfig(20, 0, false, 0, 200, 0, 46);
+        PagingConfig pagingConfig = new PagingConfig(20, 20, true, 60, 200);
         MastodonStatusRemoteMediator remoteMediator = new MastodonStatusRemoteMediator(account, mastodonRepository.database, mastodonRepository.mastodonApi);
         // The same account string feeds both the mediator and the source factory, so both refer to
         // the same account's statuses.
         StatusesLambda pagingSourceFactory = new StatusesLambda(false, mastodonRepository, account);
-        return e7.c_2.a(new u0_2<>((Object) pagingSourceFactory instanceof k2_2 ? new m1_2(pagingSourceFactory) : new n1(pagingSourceFactory, null), null, pagingConfig, remoteMediator).f, e.d_2.o(this));
+        return CachedPagingDataKt.cachedIn(new Pager<>(pagingConfig, null, remoteMediator, pagingSourceFactory).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
     public MastodonViewModel(Application app, MastodonRepository repository) {

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import r8.MoreAdapter;
 import r8.MoreItem;
 
-import s8.BaseFragment;
+import app.mastodon.flows.HiltMoreFragmentBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * "More" screen: a grid of eight entries, some opening web pages and some navigating inside the
  * app.
  */
-public final class MoreFragment extends BaseFragment {
+public final class MoreFragment extends HiltMoreFragmentBase {
     public RecyclerView recyclerView;
     public MoreAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -174,12 +174,12 @@ public final class MoreFragment extends BaseFragment {
                          moreItemArr[6] = new MoreItem(R.drawable.ic_baseline_work, string7, jobsClickAction);
                     MediathekClickAction mediathekClickAction = new MediathekClickAction();
                          moreItemArr[7] = new MoreItem(R.drawable.ic_baseline_ondemand_video, string8, mediathekClickAction);
-                         List mutableList = ec.p_2.C(moreItemArr);
+                         List mutableList = kotlin.collections.CollectionsKt.mutableListOf(moreItemArr);
                     // Replaces the adapter's contents instead of appending to them, so the list
                     // holds exactly these eight entries.
                     moreAdapter2.items.clear();
                     moreAdapter2.items.addAll(mutableList);
-                    moreAdapter2.a.b();
+                    moreAdapter2.notifyDataSetChanged();
                     return inflate;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -206,6 +206,6 @@ public final class MoreFragment extends BaseFragment {
         }
         // Lazy because getResources() throws IllegalStateException while the fragment is not yet
         // attached, which is the case in the constructor. The value is first read in onCreateView.
-        this.orientation = mb.d_2.c(new OrientationProvider());
+        this.orientation = kotlin.LazyKt.lazy(new OrientationProvider());
     }
 }

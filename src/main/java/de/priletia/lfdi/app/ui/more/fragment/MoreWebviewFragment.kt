@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
+import app.mastodon.flows.HiltMoreWebviewFragmentBase
 import app.web.AppWebViewClient
 import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.ui.more.viewmodel.MoreViewModel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.io.InputStreamReader
 
-class MoreWebviewFragment : BaseFragment() {
+class MoreWebviewFragment : HiltMoreWebviewFragmentBase() {
     lateinit var moreViewModel: MoreViewModel
 
     @SuppressLint("SetJavaScriptEnabled")

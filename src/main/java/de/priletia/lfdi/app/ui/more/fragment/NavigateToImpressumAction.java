@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import de.priletia.lfdi.app.R;
 
-import e.c_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class NavigateToImpressumAction extends Lambda implements Function0
     @Override
     public Object invoke() {
         // Keys "baseLink" and "textType" must match the argument names the destination reads.
-        Navigation.findNavController(this.view).navigate(R.id.action_navigation_more_to_impressumFragment, c_2.h(
+        Navigation.findNavController(this.view).navigate(R.id.action_navigation_more_to_impressumFragment, BundleKt.bundleOf(
                 new Pair(
                         "baseLink",
                 "https://www.privacy-authority.example/impressum/"

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import app.network.legal.LegalApi
 import de.priletia.lfdi.app.data.database.StorageDatabase
-import download.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -59,7 +59,7 @@ class MoreViewModel(
 
     // Seeds the database with the bundled legal texts on first start.
     private suspend fun initializeLegalData() {
-        val sharedPreferences = m1.a_2.a(getApplication<Application>())
+        val sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getApplication<Application>())
 
         // After the flag is set, this returns at once, so later calls cost only a preference read.
         if (sharedPreferences.getBoolean("legalInitialized", false)) {

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import caching.PagingCaching;
+import androidx.paging.CachedPagingDataKt;
 
 import app.content.News;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import observers.CategoryObserver;
 
-import paging.PagingData;
+import androidx.paging.PagingData;
 
 import app.repository.news.NewsRepository;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Keeps one paged source per news category and a mediator that forwards only the currently
@@ -28,8 +28,8 @@ import scopes.ViewModelScopes;
  */
 public final class NewsViewModel extends AndroidViewModel {
     public final NewsRepository newsRepository;
-    public final e0_2<PagingData<News>> mediator;
-    public final g0_2<News.NewsType> selectedCategory;
+    public final MediatorLiveData<PagingData<News>> mediator;
+    public final MutableLiveData<News.NewsType> selectedCategory;
     public final LiveData<PagingData<News>> privacyNews;
     public final LiveData<PagingData<News>> freedomOfInfoNews;
     public int selectedTab;
@@ -37,12 +37,12 @@ public final class NewsViewModel extends AndroidViewModel {
     public NewsViewModel(Application application, NewsRepository newsRepository) {
         super(application);
         this.newsRepository = newsRepository;
-        this.mediator = new e0_2<>();
-        this.selectedCategory = new g0_2<>();
+        this.mediator = new MediatorLiveData<>();
+        this.selectedCategory = new MutableLiveData<>();
         News.NewsType initialCategory = News.NewsType.Datenschutz;
         // Paged news per category, cached in the view model scope and exposed as LiveData.
-        this.privacyNews = n_2.a(PagingCaching.cachedIn(newsRepository.getNews(initialCategory), ViewModelScopes.viewModelScope(this)), null, 0L, 3);
-        this.freedomOfInfoNews = n_2.a(PagingCaching.cachedIn(newsRepository.getNews(News.NewsType.Informationsfreiheit), ViewModelScopes.viewModelScope(this)), null, 0L, 3);
+        this.privacyNews = FlowLiveDataConversions.asLiveData(CachedPagingDataKt.cachedIn(newsRepository.getNews(initialCategory), ViewModelKt.getViewModelScope(this)));
+        this.freedomOfInfoNews = FlowLiveDataConversions.asLiveData(CachedPagingDataKt.cachedIn(newsRepository.getNews(News.NewsType.Informationsfreiheit), ViewModelKt.getViewModelScope(this)));
         // This call must come after both sources are assigned, because selectCategory reads them
         // through getSource.
         this.selectCategory(initialCategory);
@@ -53,35 +53,16 @@ public final class NewsViewModel extends AndroidViewModel {
      * NoWhenBranchMatchedException.
      */
     public final void selectCategory(News.NewsType category) {
-        this.selectedCategory.k(category);
+        this.selectedCategory.setValue(category);
         // Detach both category sources before attaching the selected one.
-        e0_2.a_2 removedSource = this.mediator.l.j(this.getSource(News.NewsType.Informationsfreiheit));
-        if (removedSource != null) {
-            removedSource.a.i(removedSource);
-        }
-        removedSource = this.mediator.l.j(this.getSource(News.NewsType.Datenschutz));
-        if (removedSource != null) {
-            removedSource.a.i(removedSource);
-        }
-        e0_2<PagingData<News>> mediator = this.mediator;
+        this.mediator.removeSource(this.getSource(News.NewsType.Informationsfreiheit));
+        this.mediator.removeSource(this.getSource(News.NewsType.Datenschutz));
+        MediatorLiveData<PagingData<News>> mediator = this.mediator;
         // Each call builds a new observer. Both sources were detached just above, so the source
         // re-added here has no old entry left.
         LiveData<PagingData<News>> selectedSource = this.getSource(category);
         CategoryObserver observer = new CategoryObserver(this);
-        e0_2.a_2 source = new e0_2.a_2<>(selectedSource, observer);
-        e0_2.a_2 existing = mediator.l.i(selectedSource, source);
-        // A source already registered with another observer is rejected rather than silently
-        // re-wired.
-        if (existing != null && existing.b != observer) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        } else {
-            if (existing == null) {
-                if (mediator.d()) {
-                    selectedSource.f(source);
-                }
-            }
-
-        }
+        mediator.addSource(selectedSource, observer);
     }
 
     /**
