@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
 
 import app.network.mastodon.MastodonApi;
 
-import mastodonrepository.MastodonRepository;
+import app.repository.mastodon.MastodonRepository;
 
 import news.NewsApi;
 
@@ -55,7 +55,7 @@ import app.podcast.playback.PlaybackConnection;
 
 import app.podcast.PodcastApi;
 
-import podcastrepository.PodcastRepository;
+import podcasts.PodcastRepository;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.C;
