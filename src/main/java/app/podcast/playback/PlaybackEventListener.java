@@ -6,21 +6,24 @@ import de.priletia.lfdi.app.podcast.playback.PodcastService;
 
 import java.util.List;
 
-import r3.b1_2;
-import r3.d1_2;
-import r3.e1_2;
-import r3.n_2;
-import r3.p_2;
-import r3.r0_2;
-import r3.r1_2;
-import r3.s0_2;
-import r3.s1_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Keeps the notification, foreground state and noisy receiver in step with the player. The
  * callbacks below it do nothing.
  */
-public final class PlaybackEventListener implements e1_2.e_2 {
+public final class PlaybackEventListener implements Player.Listener {
     public final PodcastService service;
 
     public PlaybackEventListener(PodcastService service) {
@@ -28,28 +31,28 @@ public final class PlaybackEventListener implements e1_2.e_2 {
     }
 
     @Override
-    public void z(b1_2 error) {
+    public void onPlayerError(PlaybackException error) {
         // Progress is saved on errors as well as on metadata changes and play-state changes.
         this.service.savePodcastProgress();
         Log.e(PodcastService.TAG, "Error occured while playing back media: ", error);
     }
 
     @Override
-    public void a0(s0_2 mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         this.service.savePodcastProgress();
     }
 
     @Override
-    public void L(boolean playWhenReady, int reason) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         final PodcastService service = this.service;
         // Each callback passes its new value and reads the other one from the player.
-        updateForPlayState(playWhenReady, service.getPlayer().d());
+        updateForPlayState(playWhenReady, service.getPlayer().getPlaybackState());
     }
 
     @Override
-    public void K(int state) {
+    public void onPlaybackStateChanged(int state) {
         final PodcastService service = this.service;
-        updateForPlayState(service.getPlayer().v(), state);
+        updateForPlayState(service.getPlayer().getPlayWhenReady(), state);
     }
 
     /**
@@ -66,8 +69,8 @@ public final class PlaybackEventListener implements e1_2.e_2 {
                 throw null;
             }
 
-            final p_2 player = service.getPlayer();
-            podcastNotificationManager.notificationManager.d(player);
+            final ExoPlayer player = service.getPlayer();
+            podcastNotificationManager.getNotificationManager().setPlayer(player);
             if (playWhenReady) {
                 final BecomingNoisyReceiver receiver = this.service.getNoisyReceiver();
                 if (!receiver.registered) {
@@ -91,7 +94,7 @@ public final class PlaybackEventListener implements e1_2.e_2 {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("podcastNotificationManager");
                 throw null;
             }
-            podcastNotificationManager2.notificationManager.d(null);
+            podcastNotificationManager2.getNotificationManager().setPlayer(null);
         }
 
         final PodcastService service4 = this.service;
@@ -99,83 +102,79 @@ public final class PlaybackEventListener implements e1_2.e_2 {
     }
 
     @Override
-    public void C(e1_2 player, e1_2.d_2 events) {}
+    public void onEvents(Player player, Player.Events events) {}
 
     @Override
-    public void I(t3.d_2 attributes) {}
+    public void onAudioAttributesChanged(AudioAttributes attributes) {}
 
     @Override
-    public void O(r0_2 mediaItem, int reason) {}
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
     @Override
-    public void P(s1_2 tracks) {}
+    public void onTracksChanged(Tracks tracks) {}
 
     @Override
-    public void Q(e1_2.b_2 commands) {}
+    public void onAvailableCommandsChanged(Player.Commands commands) {}
 
     @Override
-    public void V(boolean value) {}
+    public void onIsLoadingChanged(boolean value) {}
 
     @Override
-    public void X(n_2 info) {}
+    public void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
-    public void Y(int first, int second) {}
+    public void onSurfaceSizeChanged(int first, int second) {}
+
 
     @Override
-    public void Z(w4.r0_2 trackGroups, m5.h_2 trackSelections) {}
+    public void onVideoSizeChanged(VideoSize value) {}
 
     @Override
-    public void a(r5.p_2 value) {}
+    public void onShuffleModeEnabledChanged(boolean value) {}
 
     @Override
-    public void b(boolean value) {}
+    public void onRepeatModeChanged(int value) {}
 
     @Override
-    public void c(int value) {}
+    public void onCues(List items) {}
 
     @Override
-    public void d(List items) {}
+    public void onMetadata(Metadata metadata) {}
 
     @Override
-    public void e(m4.a_2 metadata) {}
+    public void onPlaybackSuppressionReasonChanged(int value) {}
 
     @Override
-    public void f(int value) {}
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
     @Override
-    public void g(boolean playWhenReady, int playbackState) {}
+    public void onIsPlayingChanged(boolean value) {}
 
     @Override
-    public void h(boolean value) {}
+    public void onAudioSessionIdChanged(int value) {}
 
     @Override
-    public void i(int value) {}
+    public void onDeviceVolumeChanged(int value, boolean flag) {}
 
     @Override
-    public void j0(int value, boolean flag) {}
+    public void onSkipSilenceEnabledChanged(boolean value) {}
 
     @Override
-    public void k0(boolean value) {}
+    public void onTimelineChanged(Timeline timeline, int reason) {}
 
     @Override
-    public void o(r1_2 timeline, int reason) {}
+    public void onLoadingChanged(boolean value) {}
 
     @Override
-    public void r(boolean value) {}
+    public void onRenderedFirstFrame() {}
 
     @Override
-    public void s() {}
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
+
 
     @Override
-    public void t(e1_2.f_2 oldPosition, e1_2.f_2 newPosition, int reason) {}
+    public void onPlayerErrorChanged(PlaybackException error) {}
 
     @Override
-    public void u() {}
-
-    @Override
-    public void w(b1_2 error) {}
-
-    @Override
-    public void y(d1_2 parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
 }

@@ -7,10 +7,10 @@ import de.priletia.lfdi.app.data.database.StorageDatabase
 
 class RecentPodcastStorage(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("recent_podcast", Context.MODE_PRIVATE)
 
-    private val database = StorageDatabase.getInstance(context)
+    val database = StorageDatabase.getInstance(context)
 
     suspend fun saveRecentPodcast(key: String, position: Long) {
         // key must parse as an integer; an id with no stored item returns without writing the

@@ -2,9 +2,11 @@ package app.podcast.playback;
 
 import android.app.Notification;
 
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
 import de.priletia.lfdi.app.podcast.playback.PodcastService;
 
-public final class ServiceNotificationListener implements n5.e_2.f_2 {
+public final class ServiceNotificationListener implements PlayerNotificationManager.NotificationListener {
     public final PodcastService service;
 
     public ServiceNotificationListener(PodcastService service) {
@@ -12,7 +14,7 @@ public final class ServiceNotificationListener implements n5.e_2.f_2 {
     }
 
     @Override
-    public void b(int notificationId, Notification notification, boolean ongoing) {
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
         final PodcastService service = this.service;
         // Enters the foreground once per ongoing stretch. Notification id 4919 stays the same
         // across calls.
@@ -23,7 +25,7 @@ public final class ServiceNotificationListener implements n5.e_2.f_2 {
     }
 
     @Override
-    public void a(int notificationId, boolean dismissedByUser) {
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         final PodcastService service = this.service;
         // When the notification is cancelled, the notification is removed, the flag is reset so a
         // later start works, and the service stops.

@@ -18,32 +18,34 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import mapper.toEntity
 import mapper.toMediaItem
-import playback.BasePodcastService
-import playback.NoisyReceiver
-import playback.PodcastNotificationListener
+import app.podcast.playback.InjectedPodcastService
+import app.podcast.playback.BecomingNoisyReceiver
+import app.podcast.playback.ServiceNotificationListener
 import app.podcast.playback.PodcastNotificationManager
-import playback.PodcastPlayerListener
-import playback.PodcastPreparer
+import app.podcast.playback.PlaybackEventListener
+import app.podcast.playback.PodcastPlaybackPreparer
 import app.podcast.playback.RecentPodcastStorage
-import r3.e1_2
-import r3.p_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 
-class PodcastService : BasePodcastService() {
+class PodcastService : InjectedPodcastService() {
 
     companion object {
-        val TAG: String = PodcastService::class.simpleName as String
-        var currentTitle: String = ""
+        @JvmField val TAG: String = PodcastService::class.simpleName as String
+        @JvmField var currentTitle: String = ""
     }
 
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var mediaController: MediaControllerCompat
-    lateinit var player: p_2
-    private lateinit var noisyReceiver: NoisyReceiver
-    private lateinit var mediaSessionConnector: PodcastNotificationManager
-    private lateinit var podcastPreparer: PodcastPreparer
+    lateinit var player: ExoPlayer
+    private lateinit var noisyReceiver: BecomingNoisyReceiver
+    lateinit var podcastNotificationManager: PodcastNotificationManager
+    private lateinit var podcastPreparer: PodcastPlaybackPreparer
     private lateinit var recentPodcastStorage: RecentPodcastStorage
 
-    private var initialized = false
+    @JvmField var initialized = false
 
     private val job = SupervisorJob()
     /**
@@ -107,42 +109,28 @@ class PodcastService : BasePodcastService() {
             isActive = true
         }
 
-        player.H(PodcastPlayerListener(this))
+        player.addListener(PlaybackEventListener(this))
 
         // Publishing the token lets browser clients connect; the controller is built on the same
         // token so it drives this session.
         sessionToken = mediaSession.sessionToken
         mediaController = MediaControllerCompat(this, mediaSession.sessionToken)
 
-        noisyReceiver = NoisyReceiver(this, mediaController)
-        podcastPreparer = PodcastPreparer(this, player)
+        noisyReceiver = BecomingNoisyReceiver(this, mediaController)
+        podcastPreparer = PodcastPlaybackPreparer(this, player)
         recentPodcastStorage = RecentPodcastStorage(applicationContext)
 
-        mediaSessionConnector = PodcastNotificationManager(this, mediaSession.sessionToken, PodcastNotificationListener(this)) {
-            player.L()
+        podcastNotificationManager = PodcastNotificationManager(this, mediaSession.sessionToken, ServiceNotificationListener(this)) {
             // Falls back to an empty title when there is no current item.
-            currentTitle = player.x()?.g ?: ""
+            currentTitle = player.currentMediaItem?.mediaId ?: ""
         }.also { mediaSessionConnector ->
-            mediaSessionConnector.notificationManager.d(player)
+            mediaSessionConnector.notificationManager.setPlayer(player)
         }
 
 
-        with(x3.a_2(mediaSession)) {
+        with(MediaSessionConnector(mediaSession)) {
             // Playback preparer
-            val preparer = podcastPreparer
-            val currentPreparer = j
-            // The identity check makes a repeated call a no-op; the old preparer is dropped and
-            // the new one is never added twice.
-            if (currentPreparer !== preparer) {
-                if (currentPreparer != null) {
-                    d.remove(currentPreparer)
-                }
-                j = preparer
-                if (!d.contains(preparer)) {
-                    d.add(preparer)
-                }
-                e()
-            }
+            setPlaybackPreparer(podcastPreparer)
 
             // Enabled playback actions
             val enabledActions = (PlaybackStateCompat.ACTION_PLAY_PAUSE
@@ -152,34 +140,13 @@ class PodcastService : BasePodcastService() {
                     or PlaybackStateCompat.ACTION_FAST_FORWARD
                     or PlaybackStateCompat.ACTION_REWIND
                     or PlaybackStateCompat.ACTION_SEEK_TO)
-            // The action mask is reassigned, and e() called, only when it differs from the current
-            // one.
-            if (l != enabledActions) {
-                l = enabledActions
-                e()
-            }
+            setEnabledPlaybackActions(enabledActions)
 
             // Queue navigator
-            val queueNavigator = PlayerQueueNavigator()
-            val currentNavigator = k
-            if (currentNavigator !== queueNavigator) {
-                if (currentNavigator != null) {
-                    d.remove(currentNavigator)
-                }
-                k = queueNavigator
-                if (!d.contains(queueNavigator)) {
-                    d.add(queueNavigator)
-                }
-            }
+            setQueueNavigator(PlayerQueueNavigator())
 
             // Player, which has to run on the connector's looper
-            val newPlayer: e1_2 = player
-            q5.u_2.a(newPlayer.N() === b)
-            i?.A(c)
-            i = newPlayer
-            newPlayer.H(c)
-            e()
-            d()
+            setPlayer(player)
         }
 
     }
@@ -195,7 +162,7 @@ class PodcastService : BasePodcastService() {
 
         noisyReceiver.unregister()
 
-        player.a()
+        player.release()
     }
 
     override fun onGetRoot(
@@ -214,19 +181,19 @@ class PodcastService : BasePodcastService() {
         return BrowserRoot("empty_media_root", null)
     }
 
-    private inner class PlayerQueueNavigator : x3.b_2(mediaSession) {
-        override fun n(player: e1_2, windowIndex: Int): MediaDescriptionCompat {
-            val description = player.U()
+    private inner class PlayerQueueNavigator : TimelineQueueNavigator(mediaSession) {
+        override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
+            val description = player.mediaMetadata
             return MediaDescriptionCompat.Builder()
-                .setTitle(description.g)
-                .setSubtitle(description.l)
-                .setIconUri(description.s)
-                .setMediaUri(description.n)
+                .setTitle(description.title)
+                .setSubtitle(description.subtitle)
+                .setIconUri(description.artworkUri)
+                .setMediaUri(player.currentMediaItem?.localConfiguration?.uri)
                 .build()
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY
@@ -236,15 +203,17 @@ class PodcastService : BasePodcastService() {
 
     fun savePodcastProgress() {
         scope.launch {
-            player.x()?.let { mediaItem ->
-                mediaItem.g?.let { mediaId ->
+            player.currentMediaItem?.let { mediaItem ->
+                mediaItem.mediaId.let { mediaId ->
                     val podcastDao = StorageDatabase.getInstance(this@PodcastService).getItemDao()
 
                     val podcastEntity = podcastDao.getPodcastById(mediaId.toInt())
                     // Progress is written only for items that already have a row; an unknown id
                     // changes nothing.
                     if (podcastEntity != null) {
-                        val progress = player.W()
+                        // Within 2 s of its end an episode is stored at its full length, which the list
+                        // shows as completed.
+                        val progress = if (player.duration - player.currentPosition in 0 until 2000) podcastEntity.maxProgress else player.currentPosition
                         podcastEntity.progress = progress
                         podcastDao.updatePodcasts(arrayOf(podcastEntity))
                         recentPodcastStorage.saveRecentPodcast(mediaId, progress)
