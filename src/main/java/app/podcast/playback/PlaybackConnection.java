@@ -9,13 +9,12 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
-import dc.b0_2;
-import dc.n0_2;
-import dc.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import de.priletia.lfdi.app.podcast.playback.PodcastService;
 
-import ec.p_2;
 
 import event.Event;
 
@@ -24,17 +23,17 @@ import event.Event;
  * duration and current episode as flows.
  */
 public final class PlaybackConnection {
-    public final b0_2<Event<c9.j_2<Boolean>>> connectionState;
-    public final b0_2<PlaybackStateCompat> playbackState;
-    public final b0_2<MediaMetadataCompat> metadata;
-    public final b0_2<Long> duration;
-    public final b0_2<String> currentEpisodeId;
+    public final MutableStateFlow<Event<kotlin.Result<Boolean>>> connectionState;
+    public final MutableStateFlow<PlaybackStateCompat> playbackState;
+    public final MutableStateFlow<MediaMetadataCompat> metadata;
+    public final MutableStateFlow<Long> duration;
+    public final MutableStateFlow<String> currentEpisodeId;
 
-    public final n0_2<Event<c9.j_2<Boolean>>> connectionStateFlow;
-    public final n0_2<PlaybackStateCompat> playbackStateFlow;
-    public final n0_2<MediaMetadataCompat> metadataFlow;
-    public final n0_2<Long> durationFlow;
-    public final n0_2<String> currentEpisodeIdFlow;
+    public final StateFlow<Event<kotlin.Result<Boolean>>> connectionStateFlow;
+    public final StateFlow<PlaybackStateCompat> playbackStateFlow;
+    public final StateFlow<MediaMetadataCompat> metadataFlow;
+    public final StateFlow<Long> durationFlow;
+    public final StateFlow<String> currentEpisodeIdFlow;
 
     public final MediaBrowserConnectionCallback connectionCallback;
     public final MediaControllerCallback controllerCallback;
@@ -43,11 +42,11 @@ public final class PlaybackConnection {
     public PlaybackConnection(Context context) {
         // Starts as not connected, with null state and metadata, duration 0 and an empty episode
         // id. Every change is a new Event object.
-        this.connectionState = p0_2.a(new Event<c9.j_2<Boolean>>(new c9.j_2(Boolean.FALSE)));
-        this.playbackState = p0_2.a((PlaybackStateCompat) null);
-        this.metadata = p0_2.a((MediaMetadataCompat) null);
-        this.duration = p0_2.a(0L);
-        this.currentEpisodeId = p0_2.a("");
+        this.connectionState = StateFlowKt.MutableStateFlow(ConnectionResults.connected(false));
+        this.playbackState = StateFlowKt.MutableStateFlow((PlaybackStateCompat) null);
+        this.metadata = StateFlowKt.MutableStateFlow((MediaMetadataCompat) null);
+        this.duration = StateFlowKt.MutableStateFlow(0L);
+        this.currentEpisodeId = StateFlowKt.MutableStateFlow("");
 
         // The flows are the same objects as the mutable fields, exposed under the read-only type.
         this.connectionStateFlow = this.connectionState;
@@ -60,9 +59,8 @@ public final class PlaybackConnection {
         this.controllerCallback = new MediaControllerCallback();
 
         final MediaBrowserCompat mediaBrowser = new MediaBrowserCompat(context, new ComponentName(context, PodcastService.class), this.connectionCallback,null);
-        Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
 
-        ((MediaBrowserCompat.e_2) mediaBrowser.a).b.connect();
+        mediaBrowser.connect();
         this.mediaBrowser = mediaBrowser;
     }
 
@@ -82,11 +80,11 @@ public final class PlaybackConnection {
         return mediaController;
     }
 
-    public final MediaControllerCompat.e_2 getTransportControls() {
-        return getMediaController().c();
+    public final MediaControllerCompat.TransportControls getTransportControls() {
+        return getMediaController().getTransportControls();
     }
 
-    public final class MediaBrowserConnectionCallback extends MediaBrowserCompat.c_2 {
+    public final class MediaBrowserConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
         public final Context context;
 
         public MediaBrowserConnectionCallback(Context context) {
@@ -95,53 +93,48 @@ public final class PlaybackConnection {
         }
 
         @Override
-        public void a() {
-            final MediaBrowserCompat.e_2 browserImpl = (MediaBrowserCompat.e_2) PlaybackConnection.this.mediaBrowser.a;
-            // The session token is looked up once and cached on the browser implementation.
-            if (browserImpl.h == null) {
-                browserImpl.h = MediaSessionCompat.Token.a(browserImpl.b.getSessionToken(), null);
-            }
-            final MediaControllerCompat mediaController = new MediaControllerCompat(this.context, browserImpl.h);
+        public void onConnected() {
+            final MediaControllerCompat mediaController = new MediaControllerCompat(this.context, PlaybackConnection.this.mediaBrowser.getSessionToken());
             // The controller is registered and stored before connectionState turns true, so
             // observers reacting to that value can already use it.
-            mediaController.d(PlaybackConnection.this.controllerCallback);
+            mediaController.registerCallback(PlaybackConnection.this.controllerCallback);
             PlaybackConnection.this.mediaController = mediaController;
 
-            PlaybackConnection.this.connectionState.setValue(new Event(new c9.j_2<Boolean>(Boolean.TRUE)));
+            PlaybackConnection.this.connectionState.setValue(ConnectionResults.connected(true));
         }
 
         @Override
-        public void b() {
+        public void onConnectionFailed() {
             // Failures reach observers through connectionState, not as thrown exceptions.
-            PlaybackConnection.this.connectionState.setValue(new Event<c9.j_2<Boolean>>(new c9.j_2(p_2.j(new IllegalStateException("Could not connect to media browser.")))));
+            PlaybackConnection.this.connectionState.setValue(ConnectionResults.connectionFailed(new IllegalStateException("Could not connect to media browser.")));
         }
 
         @Override
-        public void c() {
-            PlaybackConnection.this.connectionState.setValue(new Event<c9.j_2<Boolean>>(new c9.j_2(p_2.j(new IllegalStateException("Connection to the playback service was suspended.")))));
+        public void onConnectionSuspended() {
+            PlaybackConnection.this.connectionState.setValue(ConnectionResults.connectionFailed(new IllegalStateException("Connection to the playback service was suspended.")));
         }
     }
 
-    public final class MediaControllerCallback extends MediaControllerCompat.a_2 {
+    public final class MediaControllerCallback extends MediaControllerCompat.Callback {
         @Override
-        public void b(PlaybackStateCompat state) {
+        public void onPlaybackStateChanged(PlaybackStateCompat state) {
             PlaybackConnection.this.playbackState.setValue(state);
         }
 
         @Override
-        public void a(MediaMetadataCompat metadata) {
+        public void onMetadataChanged(MediaMetadataCompat metadata) {
             PlaybackConnection.this.metadata.setValue(metadata);
             // The duration falls back to 0 when the current metadata has no duration key.
-            PlaybackConnection.this.duration.setValue(PlaybackConnection.this.getMediaController().a().g.getLong("android.media.metadata.DURATION", 0L));
+            PlaybackConnection.this.duration.setValue(PlaybackConnection.this.getMediaController().getMetadata().getLong("android.media.metadata.DURATION"));
             // The episode id comes from PodcastService.currentTitle, not from the metadata just
             // received.
             PlaybackConnection.this.currentEpisodeId.setValue(PodcastService.currentTitle);
         }
 
         @Override
-        public void c() {
+        public void onSessionDestroyed() {
             // Reported to observers the same way as a suspended connection.
-            PlaybackConnection.this.connectionCallback.c();
+            PlaybackConnection.this.connectionCallback.onConnectionSuspended();
         }
     }
 }

@@ -8,13 +8,15 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import event.Event;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.podcast.playback.PlaybackConnection;
 
@@ -22,9 +24,9 @@ import podcast.PlaybackPositionUpdater;
 
 import podcasts.PodcastRepository;
 
-import result.Resource;
+import kotlin.Result;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Exposes the playback connection's state flows and drives playback through its transport
@@ -36,7 +38,7 @@ public final class PodcastViewModel extends AndroidViewModel {
     public final PlaybackConnection podcastController;
     public final MutableStateFlow<Long> positionState;
     public final MutableStateFlow<Integer> indexState;
-    public final StateFlow<Event<Resource<Boolean>>> errorEvents;
+    public final StateFlow<Event<Result<Boolean>>> errorEvents;
     public final StateFlow<PlaybackStateCompat> playbackState;
     public final StateFlow<MediaMetadataCompat> mediaMetadata;
     public final StateFlow<Long> durationFlow;
@@ -48,8 +50,8 @@ public final class PodcastViewModel extends AndroidViewModel {
         super(application);
         this.podcastRepository = repository;
         this.podcastController = podcastController;
-        this.positionState = StateFlows.mutableStateFlow(0L);
-        this.indexState = StateFlows.mutableStateFlow(0);
+        this.positionState = StateFlowKt.MutableStateFlow(0L);
+        this.indexState = StateFlowKt.MutableStateFlow(0);
         this.errorEvents = this.podcastController.connectionStateFlow;
         this.playbackState = this.podcastController.playbackStateFlow;
         this.mediaMetadata = this.podcastController.metadataFlow;
@@ -60,7 +62,7 @@ public final class PodcastViewModel extends AndroidViewModel {
         this.indexFlow = this.indexState;
         // The position updater runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        Builders.launch(ViewModelScopes.viewModelScope(this), null, 0, new PlaybackPositionUpdater(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PlaybackPositionUpdater(this).invoke(continuation));
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class PodcastViewModel extends AndroidViewModel {
         if (this.podcastController.isCurrentMedia(podcastId)) {
             // Without a duration entry this is 0, so any position of at least 0 restarts the
             // episode.
-            long duration = this.podcastController.getMediaController().getMetadata().g.getLong("android.media.metadata.DURATION", 0L);
+            long duration = this.podcastController.getMediaController().getMetadata().getLong("android.media.metadata.DURATION");
             // Start over when the stored position is at the end of the episode.
             if (duration < position + (long)100) {
                 // For example, duration 60000 ms and position 59950 gives 60000 < 60050, so
@@ -83,17 +85,17 @@ public final class PodcastViewModel extends AndroidViewModel {
                 position = 0L;
             }
 
-            ((MediaControllerCompat.f_2)this.podcastController.getTransportControls()).a.seekTo(position);
-            ((MediaControllerCompat.f_2)this.podcastController.getTransportControls()).a.play();
+            this.podcastController.getTransportControls().seekTo(position);
+            this.podcastController.getTransportControls().play();
         } else {
-            MediaControllerCompat.f_2 controls = (MediaControllerCompat.f_2)this.podcastController.getTransportControls();
+            MediaControllerCompat.TransportControls controls = this.podcastController.getTransportControls();
             // The current item is stopped before a different episode is requested.
-            controls.a.stop();
+            controls.stop();
             Bundle extras = new Bundle();
             extras.putString("EXTRA_PODCAST_ID", podcastId);
             extras.putLong("EXTRA_PROGRESS", position);
-            controls = (MediaControllerCompat.f_2)this.podcastController.getTransportControls();
-            controls.a.playFromMediaId(podcastId, extras);
+            controls = this.podcastController.getTransportControls();
+            controls.playFromMediaId(podcastId, extras);
         }
 
     }
@@ -103,8 +105,8 @@ public final class PodcastViewModel extends AndroidViewModel {
      */
     public final void pause(String podcastId) {
         if (this.podcastController.isCurrentMedia(podcastId)) {
-            MediaControllerCompat.f_2 controls = (MediaControllerCompat.f_2)this.podcastController.getTransportControls();
-            controls.a.pause();
+            MediaControllerCompat.TransportControls controls = this.podcastController.getTransportControls();
+            controls.pause();
         }
 
     }
