@@ -6,22 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import de.priletia.lfdi.app.ui.podcast.fragment.PodcastFragment;
 
 /**
  * A Fragment that supports Hilt injection
  */
-public abstract class HiltFragment extends n_2 implements r7.b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Component manager for this Fragment
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Lock used to synchronize access to {@code componentManager}
@@ -50,24 +53,24 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
      * Wraps the context before injecting, in the same order as the activity overload.
      */
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public s0_2.b_2 g() {
-        return p7.a_2.a(
-                this, super.g());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
 
     @Override
-    public Context n() {
+    public Context getContext() {
         // Returns null only when there is neither a base context nor an earlier wrapper. Once
         // made, the wrapper is returned even if the base context is later gone.
-        boolean missingSuperContext = super.n() == null;
+        boolean missingSuperContext = super.getContext() == null;
         if (missingSuperContext && contextWrapper == null) {
             return null;
         }
@@ -76,13 +79,13 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
     }
 
     @Override
-    public void L(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper context = contextWrapper;
         // A null wrapper passes. A wrapper built for a different activity fails the check.
         boolean isWrappedContextFromActivity = context == null
-                || dagger.hilt.android.internal.managers.f_2.b(context) == activity;
-        e.c_2.j(
+                || FragmentComponentManager.findActivity(context) == activity;
+        Preconditions.checkState(
                 isWrappedContextFromActivity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -91,12 +94,12 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
     }
 
     @Override
-    public LayoutInflater U(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.U(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated through this inflater see the fragment's context wrapper, not the plain
         // parent context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -106,7 +109,7 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
         if (!injected) {
             injected = true;
             // Only a PodcastFragment with this injector works; any other subclass fails the casts.
-            PodcastFragmentInjector injector = (PodcastFragmentInjector) e();
+            PodcastFragmentInjector injector = (PodcastFragmentInjector) generatedComponent();
             injector.injectPodcastFragment((PodcastFragment) this);
         }
     }
@@ -117,7 +120,7 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
     public final void initializeContext() {
         // Created once and never replaced afterwards.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -125,17 +128,17 @@ public abstract class HiltFragment extends n_2 implements r7.b_2 {
      * Generated component for this Fragment
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so other threads never see a half-built
         // manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
 }

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadState
@@ -47,7 +48,7 @@ import app.podcast.hilt.PodcastIndexObserver
 import app.podcast.hilt.PodcastPlayClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import loading.PodcastLoadStateAdapter
+import app.web.LoadStateAdapter as PodcastLoadStateAdapter
 import podcast.MappedFlow
 import repository.PodcastPagingSourceFactory
 import app.podcast2.PodcastRemoteMediator
@@ -130,8 +131,8 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
                     // The progress value is passed unchanged to seekTo, which expects
                     // milliseconds, so the bar's range must be in milliseconds too.
                     val position = seekBar.progress.toLong()
-                    val serviceConnection = podcastViewModel.serviceConnection
-                    val isPlaying = podcastViewModel.isPlaying
+                    val serviceConnection = podcastViewModel.podcastController
+                    val isPlaying = podcastViewModel.pendingPlay
                     // The seek reaches the player only when the selected podcast is the media
                     // loaded in the service. Otherwise the drag moves only the bar, but isSeeking
                     // is still reset below.
@@ -172,7 +173,7 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
             } else {
                 podcastViewModel.playPodcast(
                     item.id.toString(),
-                    item.audioUrl
+                    item.createdAt
                 )
             }
         })
@@ -210,8 +211,8 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
         recyclerView.addItemDecoration(dividerItemDecoration)
 
         // Get a Kotlin Flow of the PagingData and subscribe to changes
-        ac.u0_2.f(this).k {
-            val repository = podcastViewModel.repository
+        lifecycleScope.launchWhenResumed {
+            val repository = podcastViewModel.podcastRepository
             // At most 200 items are kept, which is ten pages of 20; older pages are dropped while
             // scrolling. Paging requires maxSize to be at least pageSize plus twice the prefetch
             // distance. With the default prefetch distance of 20, that is 20 + 2 × 20 = 60, and
@@ -219,7 +220,7 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
             val podcasts = Pager(
                 PagingConfig(pageSize = 20, maxSize = 200),
                 null,
-                PodcastRemoteMediator(repository.api, repository.database),
+                PodcastRemoteMediator(repository.database, repository.api),
                 PodcastPagingSourceFactory(repository)
             ).flow
             // collectLatest cancels the submitData call of an older generation when a refresh
@@ -302,7 +303,7 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
     }
 
     override fun onDownloadsChanged(download: Download) {
-        val pos = podcastAdapter.findPosition(download.request.id)
+        val pos = podcastAdapter.findPositionById(download.request.id)
         // If findPosition gives a position outside 0..itemCount, every row is rebound instead of
         // one.
         if (pos in 0..podcastAdapter.itemCount) {
@@ -323,12 +324,12 @@ class PodcastFragment : HiltFragment(), DownloadTracker.Listener {
          * These run after onCreateView, so the lateinit views and podcastAdapter are already
          * assigned.
          */
-        ac.u0_2.f(this).k(PlaybackConnectObserver(this, null))
-        ac.u0_2.f(this).k(PodcastIndexObserver(this, null))
-        ac.u0_2.f(this).k(CurrentMetadataObserver(this, null))
-        ac.u0_2.f(this).k(PlaybackPositionObserver(this, null))
-        ac.u0_2.f(this).k(PlaybackDurationObserver(this, null))
-        ac.u0_2.f(this).k(PlaybackStateCollector(this, null))
+        lifecycleScope.launchWhenResumed { PlaybackConnectObserver(this@PodcastFragment).observe() }
+        lifecycleScope.launchWhenResumed { PodcastIndexObserver(this@PodcastFragment).observe() }
+        lifecycleScope.launchWhenResumed { CurrentMetadataObserver(this@PodcastFragment).observe() }
+        lifecycleScope.launchWhenResumed { PlaybackPositionObserver(this@PodcastFragment).observe() }
+        lifecycleScope.launchWhenResumed { PlaybackDurationObserver(this@PodcastFragment).observe() }
+        lifecycleScope.launchWhenResumed { with(PlaybackStateCollector(this@PodcastFragment)) { collectPlaybackState() } }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
