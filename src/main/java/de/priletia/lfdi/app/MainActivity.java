@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * component and hands out the component's view-model factory (NewsFragment takes its view model from it).
  */
 public class MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private NavController navController;
 
@@ -35,12 +35,19 @@ public class MainActivity extends AppCompatActivity implements GeneratedComponen
 
     @Override
     public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
         return componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
