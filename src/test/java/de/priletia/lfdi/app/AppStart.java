@@ -1,24 +1,16 @@
 package de.priletia.lfdi.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import de.priletia.lfdi.stubs.StandInServer;
-import httpclient.HttpClients;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,29 +23,19 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SessionMetadataController.class)
 public class AppStart {
     @Test
     public void start() throws Exception {
         String tab = System.getProperty("tab", "");
-        StandInServer standIn = StandInServer.start();
-        HttpClients.client = standIn.redirectingClient();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (!tab.isEmpty() && !tab.equals("news")) { // News is the start destination
-            int id = activity.getResources().getIdentifier("navigation_" + tab, "id", activity.getPackageName());
-            if (id == 0) throw new IllegalArgumentException("no tab " + tab + " (news, podcast, mastodon, more)");
-            ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(id);
-        }
         if (tab.isEmpty()) tab = "news";
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (SystemClock.uptimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier("navigation_" + tab, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no tab " + tab + " (news, podcast, mastodon, more)");
+        MainActivity activity = TestApp.launch(id);
+        TestApp.settle(5000);
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("=== screen (" + tab + ") ===\n" + texts + "===");
+        System.out.println("=== screen (" + tab + ") ===\n" + String.join("\n", TestApp.texts(root)) + "\n===");
         try {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -67,19 +49,6 @@ public class AppStart {
             System.out.println("saved " + png.getAbsolutePath());
         } catch (Throwable e) {
             System.out.println("no PNG: Robolectric's native graphics don't run here (" + e + ")");
-        }
-        standIn.close();
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) out.append(text).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
         }
     }
 }

@@ -1,5 +1,9 @@
 package de.priletia.lfdi.app
 
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -7,10 +11,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.media.MediaBrowserServiceCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.priletia.lfdi.app.podcast.playback.PodcastService
 import de.priletia.lfdi.stubs.StandInServer
 import httpclient.HttpClients
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,10 +40,24 @@ object TestApp {
         return server
     }
 
+    /**
+     * Robolectric binds no service by itself: this creates PodcastService (injected from the app's
+     * component) and hands its media-browser binder to whoever binds it, as Android would.
+     */
+    @JvmStatic
+    fun bindPodcastService(): PodcastService {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(PodcastService::class.java).create().get()
+        val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PodcastService::class.java), binder)
+        return service
+    }
+
     /** Launches MainActivity and opens [tab] (a bottom-navigation item id), then lets it load. */
     @JvmStatic
     fun launch(tab: Int): MainActivity {
         standIn()
+        bindPodcastService()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         if (tab != R.id.navigation_news) {
             activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
@@ -61,6 +85,25 @@ object TestApp {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /** Clicks the view that shows [text] (or the nearest clickable view around it), then lets the app react. */
+    @JvmStatic
+    fun click(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        settle()
+    }
+
+    /** The first shown view below [root] that matches. */
+    @JvmStatic
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
     /** The texts the screen shows. */
     @JvmStatic
     fun texts(view: View): List<String> {
@@ -73,4 +116,11 @@ object TestApp {
         walk(view)
         return out
     }
+}
+
+/** Robolectric's media controllers don't see their session's metadata; on a device it is never null once connected. */
+@Implements(MediaController::class)
+class SessionMetadataController : ShadowMediaController() {
+    @Implementation
+    override fun getMetadata(): MediaMetadata = super.getMetadata() ?: MediaMetadata.Builder().build()
 }
