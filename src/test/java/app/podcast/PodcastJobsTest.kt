@@ -58,6 +58,7 @@ class PodcastJobsTest {
         HttpClients.client = StandInServer.redirectingClient(server.port)
         try {
             val db = StorageDatabase.getInstance(context)
+            db.clearAllTables() // the app's one database outlives Robolectric's app between tests
             val mediator = PodcastRemoteMediator(db, PodcastApi())
             val state = PagingState<Int, app.model.PodcastEntity>(emptyList(), null, PagingConfig(20), 0)
             repeat(2) { server.enqueue(MockResponse().setBody(feed)) }

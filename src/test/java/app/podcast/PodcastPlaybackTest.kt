@@ -1,7 +1,5 @@
 package app.podcast
 
-import android.media.MediaMetadata
-import android.media.session.MediaController
 import android.net.Uri
 import android.os.Looper
 import app.podcast2.PodcastEntity
@@ -19,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaController
+import de.priletia.lfdi.app.HostedMediaController
+import de.priletia.lfdi.app.HostedMediaSession
+import de.priletia.lfdi.app.HostedTransportControls
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -29,15 +27,8 @@ import java.time.OffsetDateTime
 
 /** The rules the playback job rests on: the service saves the position, and an episode's end as completed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PodcastPlaybackTest.SessionController::class])
+@Config(shadows = [HostedMediaSession::class, HostedMediaController::class, HostedTransportControls::class])
 class PodcastPlaybackTest {
-    /** Robolectric's controllers don't see their session's metadata; on a device it is never null once connected. */
-    @Implements(MediaController::class)
-    class SessionController : ShadowMediaController() {
-        @Implementation
-        override fun getMetadata(): MediaMetadata = super.getMetadata() ?: MediaMetadata.Builder().build()
-    }
-
     private val context = RuntimeEnvironment.getApplication()
     private val db = StorageDatabase.getInstance(context)
 

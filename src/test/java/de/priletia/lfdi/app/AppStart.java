@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = SessionMetadataController.class)
+@Config(shadows = {HostedMediaSession.class, HostedMediaController.class, HostedTransportControls.class})
 public class AppStart {
     @Test
     public void start() throws Exception {

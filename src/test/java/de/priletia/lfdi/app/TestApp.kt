@@ -2,8 +2,8 @@ package de.priletia.lfdi.app
 
 import android.content.ComponentName
 import android.content.Intent
-import android.media.MediaMetadata
-import android.media.session.MediaController
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.media.MediaBrowserServiceCompat
+import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.priletia.lfdi.app.data.database.StorageDatabase
 import de.priletia.lfdi.app.podcast.playback.PodcastService
 import de.priletia.lfdi.stubs.StandInServer
 import httpclient.HttpClients
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,6 +30,10 @@ import java.time.Duration
  */
 object TestApp {
     private var standIn: StandInServer? = null
+
+    /** The PodcastService that the app's media browser binds (see [bindPodcastService]). */
+    @JvmStatic
+    lateinit var podcastService: PodcastService
 
     /** Starts the stand-in once and points the app's client override at it. */
     @JvmStatic
@@ -46,16 +50,34 @@ object TestApp {
      */
     @JvmStatic
     fun bindPodcastService(): PodcastService {
+        MediaSessionHost.sessions.clear()
+        MediaSessionHost.metadata.clear()
+        MediaSessionHost.queues.clear()
+        MediaSessionHost.controllers.clear()
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(PodcastService::class.java).create().get()
         val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PodcastService::class.java), binder)
+        podcastService = service
         return service
     }
 
     /** Launches MainActivity and opens [tab] (a bottom-navigation item id), then lets it load. */
     @JvmStatic
     fun launch(tab: Int): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online: the download manager waits for a validated network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The database outlives Robolectric's app between tests: each test starts with an empty one.
+        StorageDatabase.getInstance(app).clearAllTables()
+        // statics of the app's process: a test starts a new one
+        PodcastService.currentTitle = ""
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         standIn()
         bindPodcastService()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -118,9 +140,3 @@ object TestApp {
     }
 }
 
-/** Robolectric's media controllers don't see their session's metadata; on a device it is never null once connected. */
-@Implements(MediaController::class)
-class SessionMetadataController : ShadowMediaController() {
-    @Implementation
-    override fun getMetadata(): MediaMetadata = super.getMetadata() ?: MediaMetadata.Builder().build()
-}
