@@ -20,7 +20,7 @@ private const val NOW_PLAYING_CHANNEL = "de.priletia.lfdi.app.media.NOW_PLAYING"
 private const val NOW_PLAYING_NOTIFICATION = 4919
 
 class PodcastNotificationManager(
-    private val context: Context,
+    val context: Context,
     sessionToken: MediaSessionCompat.Token,
     notificationListener: PlayerNotificationManager.NotificationListener,
     private val playerProvider: () -> Unit
