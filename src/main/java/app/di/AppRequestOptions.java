@@ -1,19 +1,29 @@
 package app.di;
 
+import android.graphics.Bitmap;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request options whose chained calls return this type.
 */
 public final class AppRequestOptions
-  extends l3.g_2
+  extends RequestOptions
 {
   /**
-   * Passes true as the second argument to F. The result is cast to this type like the other
+   * Calls the parent's transform. The result is cast to this type like the other
    * overrides.
    */
   @Override
-  public l3.a_2 E(t2.m_2 transformation)
+  public AppRequestOptions transform(Transformation<Bitmap> transformation)
   {
-    return (AppRequestOptions) F(transformation, true);
+    return (AppRequestOptions) super.transform(transformation);
   }
 
 
@@ -22,146 +32,138 @@ public final class AppRequestOptions
    * type. A parent result of another class would throw ClassCastException.
    */
   @Override
-  public l3.a_2 G(boolean flag)
+  public AppRequestOptions useAnimationPool(boolean flag)
   {
-    return (AppRequestOptions) super.G(flag);
+    return (AppRequestOptions) super.useAnimationPool(flag);
   }
 
 
   @Override
-  public l3.a_2 c(l3.a_2 other)
+  public AppRequestOptions apply(BaseRequestOptions<?> other)
   {
-    return (AppRequestOptions) super.c(other);
+    return (AppRequestOptions) super.apply(other);
+  }
+
+
+
+
+  @Override
+  public AppRequestOptions autoClone()
+  {
+    return (AppRequestOptions) super.autoClone();
   }
 
 
   @Override
-  public Object clone()
+  public AppRequestOptions clone()
   {
-    // clone returns whatever e_5 returns, cast to this type.
-    return (AppRequestOptions) super.e_5();
+    return (AppRequestOptions) super.clone();
   }
 
 
   @Override
-  public l3.a_2 d()
+  public AppRequestOptions decode(Class<?> type)
   {
-    return (AppRequestOptions) super.d();
+    return (AppRequestOptions) super.decode(type);
   }
 
 
   @Override
-  public l3.a_2 e_5()
+  public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy)
   {
-    return (AppRequestOptions) super.e_5();
+    return (AppRequestOptions) super.diskCacheStrategy(strategy);
   }
 
 
   @Override
-  public l3.a_2 g(Class type)
+  public AppRequestOptions downsample(DownsampleStrategy strategy)
   {
-    return (AppRequestOptions) super.g(type);
+    return (AppRequestOptions) super.downsample(strategy);
   }
 
 
   @Override
-  public l3.a_2 h(v2.l_2 strategy)
+  public AppRequestOptions error(int value)
   {
-    return (AppRequestOptions) super.h(strategy);
+    return (AppRequestOptions) super.error(value);
   }
 
 
   @Override
-  public l3.a_2 l(c3.l_2 strategy)
+  public AppRequestOptions lock()
   {
-    return (AppRequestOptions) super.l(strategy);
+    return (AppRequestOptions) super.lock();
   }
 
 
   @Override
-  public l3.a_2 m(int value)
+  public AppRequestOptions optionalCenterCrop()
   {
-    return (AppRequestOptions) super.m(value);
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
 
   @Override
-  public l3.a_2 o()
+  public AppRequestOptions optionalCenterInside()
   {
-    // Sets z on this instance and returns it directly, without calling the parent's o().
-    z = true;
-    return this;
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
 
   @Override
-  public l3.a_2 p()
+  public AppRequestOptions optionalFitCenter()
   {
-    return (AppRequestOptions) super.p();
+    return (AppRequestOptions) super.optionalFitCenter();
   }
 
 
   @Override
-  public l3.a_2 q()
+  public AppRequestOptions override(int first, int second)
   {
-    return (AppRequestOptions) super.q();
+    return (AppRequestOptions) super.override(first, second);
   }
 
 
   @Override
-  public l3.a_2 r()
+  public AppRequestOptions placeholder(int value)
   {
-    return (AppRequestOptions) super.r();
+    return (AppRequestOptions) super.placeholder(value);
   }
 
 
   @Override
-  public l3.a_2 t(int first, int second)
+  public AppRequestOptions priority(Priority priority)
   {
-    return (AppRequestOptions) super.t(first, second);
+    return (AppRequestOptions) super.priority(priority);
   }
 
 
   @Override
-  public l3.a_2 u(int value)
+  public <Y> AppRequestOptions set(Option<Y> option, Y value)
   {
-    return (AppRequestOptions) super.u(value);
+    return (AppRequestOptions) super.set(option, value);
   }
 
 
   @Override
-  public l3.a_2 v(com.bumptech.glide.g_2 priority)
+  public AppRequestOptions signature(Key key)
   {
-    return (AppRequestOptions) super.v(priority);
+    return (AppRequestOptions) super.signature(key);
   }
 
 
   @Override
-  public l3.a_2 x(t2.h_2 option, Object value)
+  public AppRequestOptions skipMemoryCache(boolean flag)
   {
-    return (AppRequestOptions) super.x(option, value);
-  }
-
-
-  @Override
-  public l3.a_2 y(t2.f_2 key)
-  {
-    return (AppRequestOptions) super.y(key);
-  }
-
-
-  @Override
-  public l3.a_2 z(boolean flag)
-  {
-    return (AppRequestOptions) super.z(flag);
+    return (AppRequestOptions) super.skipMemoryCache(flag);
   }
 
 
   /**
-   * Behaves like c(other) but is declared to return AppRequestOptions.
+   * Behaves like apply(other) but is declared to return AppRequestOptions.
    */
-  public AppRequestOptions applyOptions(l3.a_2<?> other)
+  public AppRequestOptions applyOptions(BaseRequestOptions<?> other)
   {
-    return (AppRequestOptions) super.c(other);
+    return (AppRequestOptions) super.apply(other);
   }
 }

@@ -2,17 +2,17 @@ package app.podcast.playback;
 
 import android.net.Uri;
 
-import v2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "de.priletia.lfdi.app.podcast.playback.PodcastNotificationManager$DescriptionAdapter$resolveUriAsBitmap$2", f = "PodcastNotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class ResolveUriBitmapJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResolveUriBitmapJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PodcastNotificationManager adapter;
     public final Uri uri;
 
     @Override
-    public Object h(Object object, Object object2) {
+    public Object invoke(Object object, Object object2) {
         // Each invocation builds a fresh job and runs it straight away.
-        return new ResolveUriBitmapJob(this.adapter, this.uri, (kotlin.coroutines.Continuation) object2).u(kotlin.Unit.INSTANCE);
+        return new ResolveUriBitmapJob(this.adapter, this.uri, (kotlin.coroutines.Continuation) object2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public ResolveUriBitmapJob(PodcastNotificationManager adapter, Uri uri, kotlin.coroutines.Continuation<? super ResolveUriBitmapJob> continuation) {
@@ -23,33 +23,32 @@ public final class ResolveUriBitmapJob extends kotlin.coroutines.jvm.internal.Su
 
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResolveUriBitmapJob(this.adapter, this.uri, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object u(Object result) {
-        ec.p_2.V(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Apply the notification image defaults, then load the artwork synchronously at 144x144.
-        final t7.d_2 appComponent = ec.p_2.Z(this.adapter.context);
-        final l3.g_2 options = NotificationImageOptions.options;
+        final com.bumptech.glide.RequestManager appComponent = com.bumptech.glide.Glide.with(this.adapter.getContext());
+        final com.bumptech.glide.request.RequestOptions options = NotificationImageOptions.options;
 
         // Java monitors are reentrant, so the nested blocks hold the same single lock.
         synchronized (appComponent) {
             synchronized (appComponent) {
                 synchronized (appComponent) {
-                    appComponent.p = appComponent.p.c(options);
+                    appComponent.applyDefaultRequestOptions(options);
                 }
             }
         }
 
-        final com.bumptech.glide.i_2 request = ((t7.c_2) appComponent.e()
-            .Q(this.uri))
-            .U(l_2.c);
+        final com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = appComponent.asBitmap()
+            .load(this.uri)
+            .diskCacheStrategy(DiskCacheStrategy.DATA);
         // The artwork is requested at a fixed 144 by 144 size.
-        final l3.e_2 target = new l3.e_2<>(144, 144);
-        request.M(target, target, request, p3.e_2.b);
-        return target.get();
+        final com.bumptech.glide.request.FutureTarget<android.graphics.Bitmap> target = request.submit(144, 144);
+        return com.google.common.util.concurrent.Futures.getUnchecked(target);
     }
 }
