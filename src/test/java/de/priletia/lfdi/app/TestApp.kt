@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.media.MediaBrowserServiceCompat
+import app.repository.mastodon.MastodonNewItemDetector
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.priletia.lfdi.app.data.database.StorageDatabase
@@ -76,6 +77,7 @@ object TestApp {
         StorageDatabase.getInstance(app).clearAllTables()
         // statics of the app's process: a test starts a new one
         PodcastService.currentTitle = ""
+        MastodonNewItemDetector.newItemFound = false
         (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
         standIn()

@@ -6,6 +6,9 @@ import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.TestApp
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonAccountFragment
 import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonContextFragment
+import de.priletia.lfdi.app.ui.mastodon.fragment.MastodonFragment
+import de.priletia.lfdi.app.data.database.StorageDatabase
+import androidx.recyclerview.widget.LinearLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +55,22 @@ class MastodonTabTest {
         scrollTo("Unser Tätigkeitsbericht 2023 ist erschienen.")
         val grid = activity.findViewById<android.widget.GridLayout>(R.id.item_mastodon_media_grid)
         assertTrue(grid != null)
+    }
+
+    @Test
+    fun newerStatusesOnTheServerShowTheNewEntriesBar() {
+        // the newest status is not stored yet, as if it was posted after the last load
+        StorageDatabase.getInstance(activity).openHelper.writableDatabase
+            .execSQL("DELETE FROM mastodon_statuses WHERE id = ?", arrayOf<Any>("1025"))
+        shadowOf(activity).clickMenuItem(R.id.refresh)
+        TestApp.settle()
+        val snackbar = (TestApp.current(activity) as MastodonFragment).snackbar!!
+        assertTrue(snackbar.isShown)
+        assertTrue(activity.getString(R.string.mastodon_new_entries) in TestApp.texts(snackbar.view))
+        list().scrollToPosition(10)
+        TestApp.settle(500)
+        TestApp.click(snackbar.view, activity.getString(R.string.mastodon_new_entries_action))
+        assertEquals(0, (list().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test
