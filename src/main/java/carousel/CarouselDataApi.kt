@@ -5,6 +5,7 @@ import de.priletia.lfdi.app.data.network.ApiResult
 import httpclient.HttpClients
 import retrofit2.Retrofit
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CarouselDataApi {
 
@@ -46,6 +47,9 @@ class CarouselDataApi {
             return ApiResult.Error<List<CarouselData>>(e)
         } catch (e: IOException) {
             return ApiResult.Error<List<CarouselData>>(e)
+        } catch (e: CancellationException) {
+            // a cancelled caller stops instead of getting an error
+            throw e
         } catch (e: RuntimeException) {
             return ApiResult.Error<List<CarouselData>>(e)
         }

@@ -345,11 +345,13 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
                 float density = Resources.getSystem().getDisplayMetrics().density;
                 ImageView imageView = (ImageView) attachmentView.findViewById(de.priletia.lfdi.app.R.id.attachment_image);
                 int padding = (int) density;
-                // two columns, each half of the grid width minus the padding
-                imageView.getLayoutParams().width = this.mediaGrid.getWidth() / 2 - padding;
+                // two columns of equal weight, each half of the grid width, also before the grid
+                // is laid out
+                GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                cell.width = 0;
                 // The same padding on all four sides leaves a gap between neighbouring images.
                 imageView.setPadding(padding, padding, padding, padding);
-                this.mediaGrid.addView(attachmentView);
+                this.mediaGrid.addView(attachmentView, cell);
             }
         }
     }

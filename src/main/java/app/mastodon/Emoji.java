@@ -56,9 +56,8 @@ public final class Emoji {
       int visible = this.visibleInPicker ? 1 : 0;
 
       result = result * 31 + visible;
-      // category is hashed without a null check, so it must be non-null whenever the object is
-      // hashed.
-      return result * 31 + this.category.hashCode();
+      // A null category counts as 0, as equals accepts it.
+      return result * 31 + (this.category == null ? 0 : this.category.hashCode());
    }
 
    @Override

@@ -148,17 +148,20 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         public void onChanged(int positionStart, int itemCount, Object payload) {
             if (isLoopEnabled()) {
                 Log.d("Carousel", "onChanged(" + positionStart + ", " + itemCount + ")");
+                // Snapshot index k shows at adapter position k + 1.
                 if (itemCount == 1) {
-                    notifyItemChanged(positionStart);
+                    notifyItemChanged(positionStart + 1);
                 } else {
-                    notifyItemRangeChanged(positionStart, itemCount);
+                    notifyItemRangeChanged(positionStart + 1, itemCount);
                 }
                 // A change that starts at the first item also refreshes the trailing wrap
                 // position, which shows that same item.
                 if (positionStart == 0) {
                     Log.d("Carousel", "onChanged(" + (differ.getItemCount() + 1) + ')');
                     notifyItemChanged(differ.getItemCount() + 1);
-                } else if ((positionStart + itemCount) - 1 == differ.getItemCount()) {
+                }
+                // One that ends at the last item also refreshes the leading wrap position.
+                if ((positionStart + itemCount) - 1 == differ.getItemCount() - 1) {
                     Log.d("Carousel", "onChanged(0)");
                     notifyItemChanged(0);
                 }

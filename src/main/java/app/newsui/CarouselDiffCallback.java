@@ -7,8 +7,8 @@ import app.content.CarouselItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Diff rules for carousel items: items match only when the whole objects are equal, and contents
- * match when the ids are equal.
+ * Diff rules for carousel items: items match when the ids are equal, and contents match only when
+ * the whole objects are equal.
  */
 public final class CarouselDiffCallback {
     public static final DiffUtil.ItemCallback<CarouselItem> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
@@ -19,7 +19,7 @@ public final class CarouselDiffCallback {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // DiffUtil asks about contents only for pairs that pass this check.
-            return Intrinsics.areEqual(oldItem, newItem);
+            return oldItem.id == newItem.id;
         }
 
         @Override
@@ -28,7 +28,7 @@ public final class CarouselDiffCallback {
             CarouselItem newItem = (CarouselItem) o2;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.id == newItem.id;
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 }

@@ -1,6 +1,7 @@
 package app.web;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -48,7 +49,11 @@ public final class AppWebViewClient extends WebViewClient {
         }
 
         if (externalScheme) {
-            view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+            try {
+                view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (ActivityNotFoundException e) {
+                // no app handles the scheme (a mailto link without a mail app): the link does nothing
+            }
         }
 
         return true;

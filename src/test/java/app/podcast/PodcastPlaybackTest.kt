@@ -56,6 +56,10 @@ class PodcastPlaybackTest {
 
     @Test
     fun serviceSavesThePositionAndAnEpisodeEndAsCompleted() {
+        // the notification's artwork ("img") can't be loaded: the notification goes without it
+        val uncaught = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         runBlocking {
             db.getItemDao().insertPodcasts(arrayOf(PodcastEntity(7, "Folge 7", "link", OffsetDateTime.now(), "img",
                 "LfDI", "Text", "https://x.example/7.mp3", "00:10", "audio/wav", maxProgress = 100_000)))
@@ -85,5 +89,7 @@ class PodcastPlaybackTest {
         service.savePodcastProgress()
         waitFor("position 7500") { progress() == 7_500L }
         controller.destroy()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 }

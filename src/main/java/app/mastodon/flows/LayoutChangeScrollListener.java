@@ -28,6 +28,7 @@ public final class LayoutChangeScrollListener implements View.OnLayoutChangeList
 		// skip.
 		if (layoutManager != null) {
 			layoutManager.onRestoreInstanceState(fragment.scrollState);
+			fragment.scrollState = null;
 		}
 		else {
 			Intrinsics.throwUninitializedPropertyAccessException("layoutManager");

@@ -21,7 +21,7 @@ internal class PlaybackConnectObserver(private val fragment: PodcastFragment) {
                 // MediaMetadataCompat.getLong gives 0 when the duration key is absent, so duration
                 // then reads as 0.
                 duration.value = mediaController.metadata
-                    .getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                    ?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L
                 currentEpisodeId.value = PodcastService.currentTitle
             }
         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 
 private const val NOW_PLAYING_CHANNEL = "de.priletia.lfdi.app.media.NOW_PLAYING"
 private const val NOW_PLAYING_NOTIFICATION = 4919
@@ -127,9 +128,13 @@ class PodcastNotificationManager(
         // Loads the artwork off the main thread.
         private suspend fun resolveUriAsBitmap(uri: Uri): Bitmap? {
             return withContext(Dispatchers.IO) {
-                // get() blocks the calling thread until Glide finishes and throws if loading
-                // fails.
-                Glide.with(context).asBitmap().load(uri).submit().get()
+                // get() blocks the calling thread until Glide finishes; a failed load gives no
+                // bitmap.
+                try {
+                    Glide.with(context).asBitmap().load(uri).submit().get()
+                } catch (e: ExecutionException) {
+                    null
+                }
             }
         }
     }

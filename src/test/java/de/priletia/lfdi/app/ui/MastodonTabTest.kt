@@ -1,6 +1,8 @@
 package de.priletia.lfdi.app.ui
 
 import android.content.Intent
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.TestApp
@@ -55,6 +57,32 @@ class MastodonTabTest {
         scrollTo("Unser Tätigkeitsbericht 2023 ist erschienen.")
         val grid = activity.findViewById<android.widget.GridLayout>(R.id.item_mastodon_media_grid)
         assertTrue(grid != null)
+        // two attachments share the grid's width, also in a row bound before its first layout
+        val pair = TestApp.find(root) { it is android.widget.GridLayout && it.childCount == 2 } as android.widget.GridLayout
+        assertTrue(pair.width > 0)
+        for (i in 0..1) assertTrue(pair.getChildAt(i).width.toString(), Math.abs(pair.getChildAt(i).width - pair.width / 2) <= 1)
+    }
+
+    @Test
+    fun savedListPositionIsRestoredOnceAndNotOnTheNextRefresh() {
+        list().scrollToPosition(12)
+        TestApp.settle(500)
+        val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.navigation_news
+        TestApp.settle(1000)
+        nav.selectedItemId = R.id.navigation_mastodon
+        TestApp.settle()
+        assertTrue((list().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 1)
+        list().scrollToPosition(0)
+        TestApp.settle(500)
+        // a newer status arrives at the top of the list, which the user left at the top
+        val db = StorageDatabase.getInstance(activity)
+        db.openHelper.writableDatabase.execSQL("DELETE FROM mastodon_statuses WHERE id = ?", arrayOf<Any>("1025"))
+        db.invalidationTracker.refreshVersionsAsync()
+        TestApp.settle()
+        shadowOf(activity).clickMenuItem(R.id.refresh)
+        TestApp.settle()
+        assertTrue((list().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 1)
     }
 
     @Test
@@ -94,6 +122,18 @@ class MastodonTabTest {
         val texts = TestApp.texts(root)
         assertTrue(texts.toString(), "1200 Follower" in texts && "30 Beiträge" in texts)
         assertTrue("Hinweis Nummer 20 zum Datenschutz im Alltag." in texts)
+        // back from a thread, only the page's new header follows the account
+        val left = activity.findViewById<TextView>(R.id.fragment_mastodon_account_username)
+        TestApp.click(root, "Hinweis Nummer 20 zum Datenschutz im Alltag.")
+        assertTrue(TestApp.current(activity) is MastodonContextFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestApp.settle()
+        val db = StorageDatabase.getInstance(activity)
+        db.openHelper.writableDatabase.execSQL("UPDATE mastodon_accounts SET display_name = ? WHERE id = ?", arrayOf<Any>("LfDI Baden-Württemberg", "90"))
+        db.invalidationTracker.refreshVersionsAsync()
+        TestApp.settle()
+        assertEquals("LfDI Baden-Württemberg", activity.findViewById<TextView>(R.id.fragment_mastodon_account_username).text.toString())
+        assertEquals("LfDI BW", left.text.toString())
     }
 
     @Test

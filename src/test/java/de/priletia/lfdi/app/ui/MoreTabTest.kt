@@ -39,6 +39,10 @@ class MoreTabTest {
         TestApp.click(root, activity.getString(R.string.more_item_impressum))
         TestApp.settle()
         assertTrue(pageHtml(), pageHtml().contains("Musterstraße 1"))
+        // a mail link on a device without a mail app does nothing
+        shadowOf(activity.application).checkActivities(true)
+        val web = TestApp.current(activity).requireView().findViewById<WebView>(R.id.more_webview)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "mailto:poststelle@lfdi.example"))
     }
 
     @Test

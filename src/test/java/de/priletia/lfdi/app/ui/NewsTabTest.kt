@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.Button
 import de.priletia.lfdi.app.R
 import de.priletia.lfdi.app.TestApp
+import de.priletia.lfdi.app.data.database.StorageDatabase
 import de.priletia.lfdi.app.ui.news.NewsWebviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,14 @@ class NewsTabTest {
         shadowOf(activity).clickMenuItem(R.id.refresh)
         TestApp.settle()
         assertTrue("Tätigkeitsbericht Datenschutz 2023" in TestApp.texts(root))
+        // an edited carousel item shows its new headline on the page that shows it
+        val db = StorageDatabase.getInstance(activity)
+        db.openHelper.writableDatabase.execSQL("UPDATE carousel SET headline = ? WHERE headline = ?",
+            arrayOf<Any>("Safer Internet Day 2025", "Safer Internet Day 2024"))
+        db.invalidationTracker.refreshVersionsAsync()
+        TestApp.settle()
+        assertTrue(TestApp.texts(root).toString(), "Safer Internet Day 2025" in TestApp.texts(root))
+        assertFalse("Safer Internet Day 2024" in TestApp.texts(root))
     }
 
     @Test

@@ -75,11 +75,11 @@ class InfiniteViewPager @JvmOverloads constructor(
     // With fake items the pager position is shifted by one against the real item index.
     val currentItem
         get() = if (hasFakeItems) {
-            // Pager position 0 is reported as -3. Other positions drop by one, so pager position 2
-            // is item 1.
+            // Pager position 0 (the leading fake) is the last item and the trailing fake is item 0.
+            // Other positions drop by one, so pager position 2 is item 1.
             when (viewPager2.currentItem) {
-                0 -> -3
-                -1 -> 0
+                0 -> viewPager2.adapter!!.itemCount - 3
+                viewPager2.adapter!!.itemCount - 1 -> 0
                 else -> viewPager2.currentItem - 1
             }
         } else {

@@ -76,7 +76,7 @@ class MastodonAccountFragment : HiltAccountFragmentBase() {
         val followerNumber = view.findViewById<TextView>(R.id.fragment_mastodon_account_follower_number)
         val fields = view.findViewById<ChipGroup>(R.id.fragment_mastodon_account_fields)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submission when a new paging value arrives, so
             // only the newest stream feeds the adapter.
             mastodonViewModel.accountPages(accountId).collectLatest {
@@ -90,7 +90,7 @@ class MastodonAccountFragment : HiltAccountFragmentBase() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The whole header is rebound on every emission from the database, so the steps below
             // must tolerate running repeatedly for the same account.
             mastodonViewModel.repository.database.getMastodonDao().getAccountById(accountId).collectLatest {

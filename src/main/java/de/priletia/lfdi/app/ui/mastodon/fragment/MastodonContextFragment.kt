@@ -61,7 +61,7 @@ class MastodonContextFragment : HiltContextFragmentBase() {
         )
 
         // load data
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a still-suspended submitData when newer paging data arrives.
             val repository = viewModel.repository
             // At most 200 items stay loaded, which is 10 pages of 20. The mediator fills the
@@ -72,7 +72,7 @@ class MastodonContextFragment : HiltContextFragmentBase() {
                 remoteMediator = MastodonStatusContextRemoteMediator(statusId, repository.database, repository.mastodonApi),
                 pagingSourceFactory = { MastodonContextPagingSource(repository, statusId) }
             ).flow
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(viewLifecycleOwner.lifecycleScope)
                 .collectLatest { pagingData ->
                     mastodonAdapter.submitData(pagingData)
                     // runs once, right before the parent is drawn again

@@ -46,6 +46,7 @@ class MastodonFragment : HiltFragmentBase() {
                 view?.let { view ->
                     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
                         layoutManager.onRestoreInstanceState(scrollState)
+                        this.scrollState = null
                     } else {
                         // It's not in final position yet - wait for it to get
                         // positioned and then set scroll state.
@@ -139,10 +140,10 @@ class MastodonFragment : HiltFragmentBase() {
         mastodonAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // Initialize flows from data sources.
-        lifecycleScope.launchWhenCreated { InitMastodonAdapterCollector(this@MastodonFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { InitMastodonAdapterCollector(this@MastodonFragment)(this) }
         // Both collectors are given this fragment, so the adapter and layout manager above are
         // already assigned.
-        lifecycleScope.launchWhenCreated { MastodonPagesLoader(this@MastodonFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { MastodonPagesLoader(this@MastodonFragment)(this) }
 
         // Listen to scroll events of the list.
         recyclerView.addOnScrollListener(ScrollIdleListener(this))

@@ -52,7 +52,7 @@ class MoreWebviewFragment : HiltMoreWebviewFragmentBase() {
                     val html: String = if (resourceId != null) {
                         val stream =
                                 this@MoreWebviewFragment.context?.resources?.openRawResource(resourceId)
-                        InputStreamReader(stream).readText()
+                        InputStreamReader(stream).use { it.readText() }
                     } else ""
 
                     // baseLink resolves relative links in the HTML and is also recorded as the
@@ -62,7 +62,7 @@ class MoreWebviewFragment : HiltMoreWebviewFragmentBase() {
                 }
                 "impressum", "dataprotection" -> {
                     // waits for the html code to display
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // house decides between impressum and dataprotection site
                         val house: Flow<String> =
                                 if (htmlFileType == "impressum") moreViewModel.getLegalSite()

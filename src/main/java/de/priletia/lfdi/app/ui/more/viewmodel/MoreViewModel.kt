@@ -71,7 +71,7 @@ class MoreViewModel(
         // then throws.
         val legalJsonString =
             InputStreamReader(context.resources.openRawResource(context.resources.getIdentifier(legalRawName, "raw", context.packageName)))
-                .readText()
+                .use { it.readText() }
         val dataProtectionRawName = "dataprotection"
         val dataProtectionJsonString =
             InputStreamReader(
@@ -81,7 +81,7 @@ class MoreViewModel(
                     )
                 )
             )
-                .readText()
+                .use { it.readText() }
 
         val dao = database.getCarouselDao()
         database.runInTransaction(Runnable {

@@ -75,11 +75,10 @@ public final class PodcastViewModel extends AndroidViewModel {
      */
     public final void playPodcast(String podcastId, long position) {
         if (this.podcastController.isCurrentMedia(podcastId)) {
-            // Without a duration entry this is 0, so any position of at least 0 restarts the
-            // episode.
+            // Without a duration entry this is 0 (unknown), and the position is kept.
             long duration = this.podcastController.getMediaController().getMetadata().getLong("android.media.metadata.DURATION");
             // Start over when the stored position is at the end of the episode.
-            if (duration < position + (long)100) {
+            if (duration > 0 && duration < position + (long)100) {
                 // For example, duration 60000 ms and position 59950 gives 60000 < 60050, so
                 // playback begins at 0.
                 position = 0L;

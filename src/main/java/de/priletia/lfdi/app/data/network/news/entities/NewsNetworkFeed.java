@@ -64,7 +64,7 @@ public final class NewsNetworkFeed {
         result = 31 * result + (this.description == null ? 0 : this.description.hashCode());
         result = 31 * result + (this.lastBuildDate == null ? 0 : this.lastBuildDate.hashCode());
         result = 31 * result + (this.language == null ? 0 : this.language.hashCode());
-        result = 31 * result + this.items.hashCode();
+        result = 31 * result + (this.items == null ? 0 : this.items.hashCode());
         return result;
     }
 

@@ -40,7 +40,7 @@ public final class NewsNetworkItem {
      * The adapter calls this with its parsed values in this exact order. Adding or reordering a
      * field needs matching changes in equals, hashCode, toString and both adapter methods.
      */
-    public NewsNetworkItem(@PropertyElement String title, @PropertyElement String link, @PropertyElement(name = "dc:creator") String creator, @PropertyElement String pubDate, @Element(name = "category") List<NewsNetworkItemCategory> categories, @PropertyElement String guid, @PropertyElement String description, @PropertyElement String ogDescription, @PropertyElement String imageLink, @PropertyElement String imageAlt) {
+    public NewsNetworkItem(@PropertyElement String title, @PropertyElement String link, @PropertyElement(name = "dc:creator") String creator, @PropertyElement String pubDate, @Element(name = "category") List<NewsNetworkItemCategory> categories, @PropertyElement String guid, @PropertyElement String description, @PropertyElement(name = "og_description") String ogDescription, @PropertyElement(name = "image_link") String imageLink, @PropertyElement(name = "image_alt") String imageAlt) {
         this.title = title;
         this.link = link;
         this.creator = creator;
