@@ -145,23 +145,15 @@ public final class AppComponent
     this.appModule = _appModule;
 
     // Each provider is wrapped so its object is created only once
-    Provider rawDatabaseProvider = new SwitchingProvider<>(this, /*id*/ 1);
     // The instanceof check keeps an already wrapped provider from being wrapped a second time.
-    this.databaseProvider = DoubleCheck.provider(rawDatabaseProvider);
-    Provider rawDownloadDirectoryProvider = new SwitchingProvider<>(this, /*id*/ 3);
-    this.downloadDirectoryProvider = DoubleCheck.provider(rawDownloadDirectoryProvider);
-    Provider rawDownloadCacheProvider = new SwitchingProvider<>(this, /*id*/ 2);
-    this.downloadCacheProvider = DoubleCheck.provider(rawDownloadCacheProvider);
-    Provider rawDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 4);
-    this.dataSourceFactoryProvider = DoubleCheck.provider(rawDataSourceFactoryProvider);
-    Provider rawDownloadManagerProvider = new SwitchingProvider<>(this, /*id*/ 0);
-    this.downloadManagerProvider = DoubleCheck.provider(rawDownloadManagerProvider);
-    Provider rawAudioAttributesProvider = new SwitchingProvider<>(this, /*id*/ 6);
-    this.audioAttributesProvider = DoubleCheck.provider(rawAudioAttributesProvider);
-    Provider rawCacheDataSourceFactoryProvider = new SwitchingProvider<>(this, /*id*/ 7);
-    this.cacheDataSourceFactoryProvider = DoubleCheck.provider(rawCacheDataSourceFactoryProvider);
-    Provider rawPlayerProvider = new SwitchingProvider<>(this, /*id*/ 5);
-    this.playerProvider = DoubleCheck.provider(rawPlayerProvider);
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 1));
+    this.downloadDirectoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 3));
+    this.downloadCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 2));
+    this.dataSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 4));
+    this.downloadManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 0));
+    this.audioAttributesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 6));
+    this.cacheDataSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 7));
+    this.playerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, /*id*/ 5));
   }
 
 
@@ -371,8 +363,7 @@ public final class AppComponent
 
       // LifecycleProvider.get builds a new object on every call. Returning one lifecycle across
       // calls therefore depends on the wrapping below.
-      Provider rawComponentManagerProvider = new LifecycleProvider<>(_appComponent, this, /*id*/ 0);
-      this.componentManagerProvider = DoubleCheck.provider(rawComponentManagerProvider);
+      this.componentManagerProvider = DoubleCheck.provider(new LifecycleProvider<>(_appComponent, this, /*id*/ 0));
     }
 
 
@@ -464,22 +455,15 @@ public final class AppComponent
       this.appComponent = _appComponent;
       this.activityRetainedComponent = _activityRetainedCImpl;
 
-      Provider rawStorageDatabaseProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 2);
-      this.storageDatabaseProvider = DoubleCheck.provider(rawStorageDatabaseProvider);
-      Provider rawMastodonRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 1);
-      this.mastodonRepositoryProvider = DoubleCheck.provider(rawMastodonRepositoryProvider);
-      Provider rawMastodonViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 0);
-      this.mastodonViewModelProvider = DoubleCheck.provider(rawMastodonViewModelProvider);
+      this.storageDatabaseProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 2));
+      this.mastodonRepositoryProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 1));
+      this.mastodonViewModelProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 0));
       this.moreViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 3);
-      Provider rawNewsRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 5);
-      this.newsRepositoryProvider = DoubleCheck.provider(rawNewsRepositoryProvider);
+      this.newsRepositoryProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 5));
       this.newsViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 4);
-      Provider rawPodcastApiProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 8);
-      this.podcastApiProvider = DoubleCheck.provider(rawPodcastApiProvider);
-      Provider rawPodcastRepositoryProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 7);
-      this.podcastRepositoryProvider = DoubleCheck.provider(rawPodcastRepositoryProvider);
-      Provider rawPodcastDataSourceProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 9);
-      this.podcastDataSourceProvider = DoubleCheck.provider(rawPodcastDataSourceProvider);
+      this.podcastApiProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 8));
+      this.podcastRepositoryProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 7));
+      this.podcastDataSourceProvider = DoubleCheck.provider(new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 9));
       this.podcastViewModelProvider = new ViewModelSwitchingProvider<>(_appComponent, _activityRetainedCImpl, this, /*id*/ 6);
     }
 
@@ -533,7 +517,7 @@ public final class AppComponent
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
-            final MastodonApi api = (MastodonApi) ((kotlin.Lazy) MastodonApi.instanceLazy).getValue();
+            final MastodonApi api = MastodonApi.instanceLazy.getValue();
             return (T_ViewModelSwitchingProvider) new MastodonRepository(api, database);
           }
           case 2:
@@ -560,7 +544,7 @@ public final class AppComponent
           {
             final StorageDatabase database = viewModelCImpl.storageDatabaseProvider.get();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "storageDatabase");
-            final NewsApi newsApi = (NewsApi) ((kotlin.Lazy) NewsApi.instanceLazy).getValue();
+            final NewsApi newsApi = NewsApi.instanceLazy.getValue();
             final CarouselDataApi newsFeedApi = CarouselDataApi.LAZY_INSTANCE.getValue();
             return (T_ViewModelSwitchingProvider) new NewsRepository(newsApi, newsFeedApi, database);
           }
@@ -583,7 +567,7 @@ public final class AppComponent
           }
           case 8:
           {
-            final PodcastApi podcastApi = (PodcastApi) ((kotlin.Lazy) PodcastApi.instanceLazy).getValue();
+            final PodcastApi podcastApi = PodcastApi.instanceLazy.getValue();
             // A null from the lazy fails here with a NullPointerException carrying this message.
             Objects.requireNonNull(podcastApi, "Cannot return null from a non-@Nullable @Provides method");
             return (T_ViewModelSwitchingProvider) podcastApi;
