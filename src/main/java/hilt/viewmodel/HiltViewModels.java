@@ -51,7 +51,7 @@ public final class HiltViewModels {
 	 * if the entry point yields no creator, instead of failing later inside create.
 	 */
 	public static ViewModelProvider.Factory createFactory(Fragment owner, ViewModelProvider.Factory delegate) {
-		var creator = ((FactoryEntryPoint) EntryPoints.get(owner, FactoryEntryPoint.class)).getFactoryProvider();
+		var creator = EntryPoints.get(owner, FactoryEntryPoint.class).getFactoryProvider();
 		Objects.requireNonNull(creator);
 		return creator.create(owner, owner.getArguments(), delegate);
 	}

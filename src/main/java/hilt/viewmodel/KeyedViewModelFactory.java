@@ -33,7 +33,7 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
 		Bundle defaultArgs,
 		Set<String> keys,
 		ViewModelProvider.Factory fallbackFactory,
-		ViewModelComponentBuilder hiltFactory) {
+		ViewModelComponentBuilder viewModelComponentBuilder) {
 		this.keys = keys;
 		this.fallbackFactory = fallbackFactory;
 		this.hiltFactory = new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
@@ -42,7 +42,7 @@ public final class KeyedViewModelFactory implements ViewModelProvider.Factory {
 			@Override
 			@SuppressWarnings("unchecked")
 			protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
-				Object component = hiltFactory.savedStateHandle(handle).build();
+				Object component = viewModelComponentBuilder.savedStateHandle(handle).build();
 				return (T) EntryPoints.get(component, ViewModelFactoryMap.class).getFactories().get(modelClass.getName()).get();
 			}
 		};
