@@ -127,7 +127,7 @@ public class NewsNetworkFeed$$TypeAdapter implements TypeAdapter<NewsNetworkFeed
 
                     // Each item is parsed by the adapter registered for NewsNetworkItem and
                     // appended in document order.
-                    final NewsNetworkItem item = (NewsNetworkItem) config.getTypeAdapter(NewsNetworkItem.class).fromXml(reader, config);
+                    final NewsNetworkItem item = config.getTypeAdapter(NewsNetworkItem.class).fromXml(reader, config);
                     model.items.add(item);
                 }
             });
