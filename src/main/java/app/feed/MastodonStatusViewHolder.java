@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -203,7 +202,6 @@ public final class MastodonStatusViewHolder extends MastodonViewHolder {
             this.content.setText(StringsKt.trim(MediaImageLoader.parseHtml(composed.status.content)));
             accountClick = ownAccountClick;
         }
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Copied into a local so the avatar-loading class below can capture it.
         String imageUrl = avatarUrl;
 
