@@ -28,7 +28,7 @@ public final class ContextAdapter extends PagingDataAdapter<StatusWithAccount, R
 
     @Override
     public int getItemViewType(int position) {
-        StatusWithAccount item = (StatusWithAccount) getItem(position);
+        StatusWithAccount item = getItem(position);
         MastodonStatus mastodonStatus;
         String id;
 
@@ -52,7 +52,7 @@ public final class ContextAdapter extends PagingDataAdapter<StatusWithAccount, R
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MastodonViewHolder holder = (MastodonViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        StatusWithAccount statusWithAccount = (StatusWithAccount) getItem(position);
+        StatusWithAccount statusWithAccount = getItem(position);
         if (statusWithAccount != null) {
             // Fresh click handlers are built on every bind and capture this holder.
             holder.bind(statusWithAccount, new StatusClickHandler(this, holder), new AccountClickHandler(holder));

@@ -39,7 +39,7 @@ public final class TootListAdapter extends PagingDataAdapter<StatusComposed, Rec
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MastodonStatusViewHolder holder = (MastodonStatusViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        StatusComposed n = (StatusComposed) getItem(position);
+        StatusComposed n = getItem(position);
         if(n != null) {
             holder.bind(n, onAccountClick, onTagClick);
         }
