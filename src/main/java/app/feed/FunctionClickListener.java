@@ -37,7 +37,6 @@ public final class FunctionClickListener implements View.OnClickListener {
             }
             default: {
                 Function0 function0 = (Function0) this.target;
-                int i = LoadStateViewHolder.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(function0, "$retry");
 
                 function0.invoke();

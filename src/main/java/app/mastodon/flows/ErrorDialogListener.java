@@ -47,7 +47,6 @@ public final class ErrorDialogListener implements View.OnClickListener {
 			default: {
 				var viewHolder = (LoadStateViewHolder) first;
 				var loadState = (LoadState) second;
-				int defaultValue = LoadStateViewHolder.CLASS_INIT;
 				// Both arguments are null-checked before any dialog is built.
 				Intrinsics.checkNotNullParameter(viewHolder, "this$0");
 				Intrinsics.checkNotNullParameter(loadState, "$loadState");
