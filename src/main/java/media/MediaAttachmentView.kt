@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feed.OpenLinkClickListener
 import de.priletia.lfdi.app.R
-import media.MediaImageLoader
 
 class MediaAttachmentView
     @JvmOverloads
