@@ -8,6 +8,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 
 import app.model.PodcastEntity;
+import de.priletia.lfdi.app.R;
 import podcast.PodcastEpisode;
 import media.MediaImageLoader;
 
@@ -33,7 +34,7 @@ public final class MediaItemMapper {
         builder.setMediaId(String.valueOf(podcastEpisodeDto.id));
         builder.setMediaUri(Uri.parse(podcastEpisodeDto.audioUrl));
         // Every item gets this same fixed resource as its icon URI.
-        builder.setIconUri(Uri.parse("android.resource://de.priletia.lfdi.app/2131231125"));
+        builder.setIconUri(Uri.parse("android.resource://de.priletia.lfdi.app/" + R.drawable.ic_notification));
 
 
         // Both callbacks write the icon bitmap into the builder that is turned into the

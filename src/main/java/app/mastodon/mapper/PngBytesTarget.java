@@ -33,7 +33,7 @@ public final class PngBytesTarget extends CustomTarget {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 90 has no effect.
         resource.compress(Bitmap.CompressFormat.PNG, 90, baos);
-        callback.setArtworkData(baos.toByteArray(), 1);
+        callback.setArtworkData(baos.toByteArray(), MediaMetadata.PICTURE_TYPE_FILE_ICON);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PngBytesTarget extends CustomTarget {
         if (drawable != null) {
             Bitmap resource = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             resource.compress(Bitmap.CompressFormat.PNG, 90, baos);
-            callback.setArtworkData(baos.toByteArray(), 1);
+            callback.setArtworkData(baos.toByteArray(), MediaMetadata.PICTURE_TYPE_FILE_ICON);
         }
     }
 }
