@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mastodon tab's jobs, from MainActivity with the stand-in servers (account 90's statuses). */
+/** What the Mastodon tab does, from MainActivity with the stand-in servers (account 90's statuses). */
 @RunWith(RobolectricTestRunner::class)
 class MastodonTabTest {
     private val activity = TestApp.launch(R.id.navigation_mastodon)
