@@ -14,11 +14,11 @@ import news.NewsApi
 
 /**
  * News of one category, paged from the `news` table that [NewsRemoteMediator] fills from both
- * feeds; [service] is the carousel's source for the news screen.
+ * feeds; [carouselApi] is the carousel's source for the news screen.
  */
 class NewsRepository(
     val newsApi: NewsApi,
-    val service: CarouselDataApi,
+    val carouselApi: CarouselDataApi,
     val database: StorageDatabase
 ) {
     @OptIn(ExperimentalPagingApi::class)

@@ -139,7 +139,7 @@ class NewsFragment : app.newsui.HiltBaseFragment() {
             CarouselItemFlow(
                 Pager(
                     config = PagingConfig(pageSize = 20, maxSize = 200),
-                    remoteMediator = CarouselRemoteMediator(repository.database, repository.service),
+                    remoteMediator = CarouselRemoteMediator(repository.database, repository.carouselApi),
                     pagingSourceFactory = CarouselPagingSourceFactory(repository)
                 ).flow
             ).collectLatest {pagingData ->
