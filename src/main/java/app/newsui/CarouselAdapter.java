@@ -15,7 +15,6 @@ import app.content.CarouselItem;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -64,7 +63,6 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     public CarouselAdapter(Function0<Unit> function0) {
         this.onReady = function0;
         this.job = JobKt.Job((Job) null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The scope runs on the main dispatcher under this adapter's own job.
         this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(this.job));

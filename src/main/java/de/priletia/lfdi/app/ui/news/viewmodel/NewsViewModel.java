@@ -57,12 +57,11 @@ public final class NewsViewModel extends AndroidViewModel {
         // Detach both category sources before attaching the selected one.
         this.mediator.removeSource(this.getSource(News.NewsType.Informationsfreiheit));
         this.mediator.removeSource(this.getSource(News.NewsType.Datenschutz));
-        MediatorLiveData<PagingData<News>> mediator = this.mediator;
         // Each call builds a new observer. Both sources were detached just above, so the source
         // re-added here has no old entry left.
         LiveData<PagingData<News>> selectedSource = this.getSource(category);
         CategoryObserver observer = new CategoryObserver(this);
-        mediator.addSource(selectedSource, observer);
+        this.mediator.addSource(selectedSource, observer);
     }
 
     /**
