@@ -73,7 +73,7 @@ class CarouselRemoteMediator(
                 }
             }
 
-            val news = carouselDao.getCarouselMissingText()
+            carouselDao.getCarouselMissingText()
 
             /**
              * REGISTER SUCCESSFUL UPDATE IN DATABASE

@@ -101,7 +101,7 @@ class NewsRemoteMediator(
                 }
             }
 
-            val news = newsDao.getNewsMissingContent()
+            newsDao.getNewsMissingContent()
 
             /**
              * REGISTER SUCCESSFUL UPDATE IN DATABASE
