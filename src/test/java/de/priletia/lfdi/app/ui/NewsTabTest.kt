@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
-/** The News tab's jobs, from MainActivity with the stand-in servers. */
+/** What the News tab does, from MainActivity with the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest {
     private val activity = TestApp.launch(R.id.navigation_news)
