@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
@@ -117,53 +118,53 @@ public final class PlaybackEventListener implements Player.Listener {
     public void onAvailableCommandsChanged(Player.Commands commands) {}
 
     @Override
-    public void onIsLoadingChanged(boolean value) {}
+    public void onIsLoadingChanged(boolean isLoading) {}
 
     @Override
     public void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
-    public void onSurfaceSizeChanged(int first, int second) {}
+    public void onSurfaceSizeChanged(int width, int height) {}
 
 
     @Override
-    public void onVideoSizeChanged(VideoSize value) {}
+    public void onVideoSizeChanged(VideoSize videoSize) {}
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean value) {}
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
     @Override
-    public void onRepeatModeChanged(int value) {}
+    public void onRepeatModeChanged(int repeatMode) {}
 
     @Override
-    public void onCues(List items) {}
+    public void onCues(List<Cue> cues) {}
 
     @Override
     public void onMetadata(Metadata metadata) {}
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int value) {}
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
     @Override
-    public void onIsPlayingChanged(boolean value) {}
+    public void onIsPlayingChanged(boolean isPlaying) {}
 
     @Override
-    public void onAudioSessionIdChanged(int value) {}
+    public void onAudioSessionIdChanged(int audioSessionId) {}
 
     @Override
-    public void onDeviceVolumeChanged(int value, boolean flag) {}
+    public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
     @Override
-    public void onSkipSilenceEnabledChanged(boolean value) {}
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {}
 
     @Override
-    public void onLoadingChanged(boolean value) {}
+    public void onLoadingChanged(boolean isLoading) {}
 
     @Override
     public void onRenderedFirstFrame() {}

@@ -115,7 +115,7 @@ public final class PodcastDownloadService extends ForegroundService {
 
 
         @Override
-        public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean value) {
+        public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
         }
 
 
@@ -134,7 +134,7 @@ public final class PodcastDownloadService extends ForegroundService {
 
 
         @Override
-        public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean value) {
+        public void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
         }
     }
 
