@@ -45,7 +45,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
         // Without a tracked download the delete call runs at once and no dialog is shown.
         if (!confirmDelete) {
             adapter.downloadManager.delete(podcastEpisode);
-        } else if (!CollectionsKt.contains(CollectionsKt.listOf(0), downloadState != null ? Integer.valueOf(downloadState.state) : null)) {
+        } else if (!CollectionsKt.contains(CollectionsKt.listOf(Download.STATE_QUEUED), downloadState != null ? Integer.valueOf(downloadState.state) : null)) {
             Context context = podcastViewHolder.rootView.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.view.context");
             AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -164,12 +164,12 @@ public final class PodcastAdapter extends PagingDataAdapter<PodcastEpisode, Recy
             // Download entries are keyed by the parsed audio URL.
             Download downloadState = this.downloadManager.downloads.get(uri);
             // State 4 is handled the same as having no entry at all.
-            if (downloadState == null || downloadState.state == 4) {
+            if (downloadState == null || downloadState.state == Download.STATE_FAILED) {
                 downloadState = null;
             }
             Download trackedDownload = this.downloadManager.downloads.get(uri);
             // After the filter above, this flag is true exactly when downloadState is non-null.
-            boolean hasDownload = (trackedDownload == null || trackedDownload.state == 4) ? false : true;
+            boolean hasDownload = (trackedDownload == null || trackedDownload.state == Download.STATE_FAILED) ? false : true;
             // Download button or progress indicator, depending on the download state
             if (hasDownload) {
                 Integer state = downloadState != null ? Integer.valueOf(downloadState.state) : null;

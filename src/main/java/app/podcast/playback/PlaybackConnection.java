@@ -125,7 +125,7 @@ public final class PlaybackConnection {
         public void onMetadataChanged(MediaMetadataCompat metadata) {
             PlaybackConnection.this.metadata.setValue(metadata);
             // The duration falls back to 0 when the current metadata has no duration key.
-            PlaybackConnection.this.duration.setValue(PlaybackConnection.this.getMediaController().getMetadata().getLong("android.media.metadata.DURATION"));
+            PlaybackConnection.this.duration.setValue(PlaybackConnection.this.getMediaController().getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
             // The episode id comes from PodcastService.currentTitle, not from the metadata just
             // received.
             PlaybackConnection.this.currentEpisodeId.setValue(PodcastService.currentTitle);

@@ -76,7 +76,7 @@ public final class PodcastViewModel extends AndroidViewModel {
     public final void playPodcast(String podcastId, long position) {
         if (this.podcastController.isCurrentMedia(podcastId)) {
             // Without a duration entry this is 0 (unknown), and the position is kept.
-            long duration = this.podcastController.getMediaController().getMetadata().getLong("android.media.metadata.DURATION");
+            long duration = this.podcastController.getMediaController().getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
             // Start over when the stored position is at the end of the episode.
             if (duration > 0 && duration < position + (long)100) {
                 // For example, duration 60000 ms and position 59950 gives 60000 < 60050, so
