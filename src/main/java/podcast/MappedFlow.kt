@@ -3,7 +3,6 @@ package podcast
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.model.PodcastEntity
-import podcast.PodcastEpisode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

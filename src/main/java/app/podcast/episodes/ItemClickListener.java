@@ -26,6 +26,6 @@ public final class ItemClickListener implements View.OnClickListener {
         int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastItem");
-        adapter.onItemClick.invoke(podcastEpisode, Integer.valueOf(i));
+        adapter.onItemClick.invoke(podcastEpisode, i);
     }
 }

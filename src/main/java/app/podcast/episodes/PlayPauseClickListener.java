@@ -37,6 +37,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         adapter.notifyItemChanged(adapter.selectedPosition);
         // The flag passed here is the isCurrent value from bind time. It is not re-read at click
         // time.
-        adapter.onPlayClick.invoke(podcastEpisode, Integer.valueOf(i), Boolean.valueOf(checked));
+        adapter.onPlayClick.invoke(podcastEpisode, i, checked);
     }
 }

@@ -116,7 +116,7 @@ public final class PodcastAdapter extends PagingDataAdapter<PodcastEpisode, Recy
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         int itemCount = getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            PodcastEpisode podcastEpisode = (PodcastEpisode) peek(i);
+            PodcastEpisode podcastEpisode = peek(i);
             if (podcastEpisode != null && kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(podcastEpisode.id), id)) {
                 return i;
             }

@@ -10,8 +10,8 @@ public final class NotificationImageOptions {
      * Built once at class load and shared by every artwork request made through
      * ResolveUriBitmapJob.
      */
-    public static final RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
-            .error(R.drawable.logo))
+    public static final RequestOptions options = new RequestOptions()
+            .error(R.drawable.logo)
             .diskCacheStrategy(DiskCacheStrategy.DATA);
 
 }

@@ -43,8 +43,8 @@ public final class PlaybackConnection {
         // Starts as not connected, with null state and metadata, duration 0 and an empty episode
         // id. Every change is a new Event object.
         this.connectionState = StateFlowKt.MutableStateFlow(ConnectionResults.connected(false));
-        this.playbackState = StateFlowKt.MutableStateFlow((PlaybackStateCompat) null);
-        this.metadata = StateFlowKt.MutableStateFlow((MediaMetadataCompat) null);
+        this.playbackState = StateFlowKt.MutableStateFlow(null);
+        this.metadata = StateFlowKt.MutableStateFlow(null);
         this.duration = StateFlowKt.MutableStateFlow(0L);
         this.currentEpisodeId = StateFlowKt.MutableStateFlow("");
 

@@ -78,7 +78,7 @@ public final class PodcastViewModel extends AndroidViewModel {
             // Without a duration entry this is 0 (unknown), and the position is kept.
             long duration = this.podcastController.getMediaController().getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
             // Start over when the stored position is at the end of the episode.
-            if (duration > 0 && duration < position + (long)100) {
+            if (duration > 0 && duration < position + 100) {
                 // For example, duration 60000 ms and position 59950 gives 60000 < 60050, so
                 // playback begins at 0.
                 position = 0L;
@@ -87,14 +87,12 @@ public final class PodcastViewModel extends AndroidViewModel {
             this.podcastController.getTransportControls().seekTo(position);
             this.podcastController.getTransportControls().play();
         } else {
-            MediaControllerCompat.TransportControls controls = this.podcastController.getTransportControls();
             // The current item is stopped before a different episode is requested.
-            controls.stop();
+            this.podcastController.getTransportControls().stop();
             Bundle extras = new Bundle();
             extras.putString("EXTRA_PODCAST_ID", podcastId);
             extras.putLong("EXTRA_PROGRESS", position);
-            controls = this.podcastController.getTransportControls();
-            controls.playFromMediaId(podcastId, extras);
+            this.podcastController.getTransportControls().playFromMediaId(podcastId, extras);
         }
 
     }
@@ -104,8 +102,7 @@ public final class PodcastViewModel extends AndroidViewModel {
      */
     public final void pause(String podcastId) {
         if (this.podcastController.isCurrentMedia(podcastId)) {
-            MediaControllerCompat.TransportControls controls = this.podcastController.getTransportControls();
-            controls.pause();
+            this.podcastController.getTransportControls().pause();
         }
 
     }
