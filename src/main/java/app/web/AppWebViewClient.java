@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,14 +19,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 
 public final class AppWebViewClient extends WebViewClient {
 
-    public static final List<String> SCHEMES = CollectionsKt.listOf(new String[]{"http", "https", "mailto"});
+    public static final List<String> SCHEMES = CollectionsKt.listOf("http", "https", "mailto");
 
     public final boolean openExternalScheme(WebView view, Uri uri) {
         boolean externalScheme = false;
@@ -50,7 +48,7 @@ public final class AppWebViewClient extends WebViewClient {
 
         if (externalScheme) {
             try {
-                view.getContext().startActivity(new Intent("android.intent.action.VIEW", uri));
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException e) {
                 // no app handles the scheme (a mailto link without a mail app): the link does nothing
             }
@@ -73,8 +71,7 @@ public final class AppWebViewClient extends WebViewClient {
 
         builder.url(url);
 
-        Call call = client.newCall(builder.build());
-        call.enqueue(new SslProceedCallback(handler));
+        client.newCall(builder.build()).enqueue(new SslProceedCallback(handler));
     }
 
     @TargetApi(24)
