@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The More tab's jobs, from MainActivity with the stand-in servers. */
+/** The More tab, driven from MainActivity against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
     private val activity = TestApp.launch(R.id.navigation_more)
