@@ -19,19 +19,19 @@ public final class NumericClassIds {
     public static final LinkedHashSet<ClassId> numericClassIds;
 
     static {
-        Iterable numberTypes = PrimitiveType.NUMBER_TYPES;
+        Iterable<PrimitiveType> numberTypes = PrimitiveType.NUMBER_TYPES;
         Intrinsics.checkNotNullExpressionValue(numberTypes, "PrimitiveType.NUMBER_TYPES");
-        Collection fqNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numberTypes, 10));
-        for (PrimitiveType primitiveType : (Iterable<PrimitiveType>) numberTypes) {
+        Collection<FqName> fqNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numberTypes, 10));
+        for (PrimitiveType primitiveType : numberTypes) {
             fqNames.add(KotlinBuiltIns.getPrimitiveFqName(primitiveType));
         }
 
         KotlinBuiltIns.FqNames names = KotlinBuiltIns.FQ_NAMES;
         // The numeric primitive names followed by three further names, in that order.
-        Iterable allFqNames = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(fqNames, names.string.toSafe()), names._boolean.toSafe()), names._enum.toSafe());
+        Iterable<FqName> allFqNames = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(fqNames, names.string.toSafe()), names._boolean.toSafe()), names._enum.toSafe());
         // The LinkedHashSet drops duplicates and keeps insertion order.
         LinkedHashSet<ClassId> classIds = new LinkedHashSet<>();
-        for (FqName fqName : (Iterable<FqName>) allFqNames) {
+        for (FqName fqName : allFqNames) {
             classIds.add(ClassId.topLevel(fqName));
         }
 
