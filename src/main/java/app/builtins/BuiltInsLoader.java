@@ -20,7 +20,7 @@ import java.util.ServiceLoader;
 public interface BuiltInsLoader {
     Companion companion = Companion.instance;
 
-    PackageFragmentProvider createBuiltIns(StorageManager storageManager, ModuleDescriptor moduleDescriptor, Iterable<? extends ClassDescriptorFactory> classDescriptorFactories, PlatformDependentDeclarationFilter platformDependentDeclarationFilter, AdditionalClassPartsProvider additionalClassPartsProvider, boolean useBuiltInsProvider);
+    PackageFragmentProvider createPackageFragmentProvider(StorageManager storageManager, ModuleDescriptor moduleDescriptor, Iterable<? extends ClassDescriptorFactory> classDescriptorFactories, PlatformDependentDeclarationFilter platformDependentDeclarationFilter, AdditionalClassPartsProvider additionalClassPartsProvider, boolean useBuiltInsProvider);
 
     final class Companion {
         public static final Companion instance = new Companion();

@@ -22,7 +22,7 @@ public class ThrowableSuppressor {
             }
         }
     }
-    public Random createStrategy() {
+    public Random defaultPlatformRandom() {
         return new kotlin.random.FallbackThreadLocalRandom();
     }
 
