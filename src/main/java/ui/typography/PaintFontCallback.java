@@ -25,8 +25,8 @@ public class PaintFontCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public void onFontRetrievalFailed(int i) {
-        callback.onFontRetrievalFailed(i);
+    public void onFontRetrievalFailed(int reason) {
+        callback.onFontRetrievalFailed(reason);
     }
 
     /**

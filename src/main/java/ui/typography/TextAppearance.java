@@ -13,6 +13,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import styleable.TextAppearanceStyleable;
 
@@ -108,11 +109,11 @@ public class TextAppearance {
             ResourcesCompat.getFont(context, fontId, fontCallback, null);
         } catch (Resources.NotFoundException e) {
             fontLoaded = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamilyName, e);
             fontLoaded = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 

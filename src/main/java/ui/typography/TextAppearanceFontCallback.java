@@ -30,7 +30,7 @@ public final class TextAppearanceFontCallback extends com.google.android.materia
      * The int is ignored, and the typeface given at construction is applied instead.
      */
     @Override
-    public void onFontRetrievalFailed(int i) {
+    public void onFontRetrievalFailed(int reason) {
         applyTypeface(typeface);
     }
 
