@@ -25,7 +25,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.OffsetDateTime
 
-/** The rules the playback job rests on: the service saves the position, and an episode's end as completed. */
+/** The rules playback rests on: the service saves the position, and an episode's end as completed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostedMediaSession::class, HostedMediaController::class, HostedTransportControls::class])
 class PodcastPlaybackTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 
-/** The Podcast tab's jobs, from MainActivity with the stand-in servers (two 10 s episodes, ids 3302 and 3301). */
+/** What the Podcast tab does, from MainActivity with the stand-in servers (two 10 s episodes, ids 3302 and 3301). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostedMediaSession::class, HostedMediaController::class, HostedTransportControls::class])
 class PodcastTabTest {

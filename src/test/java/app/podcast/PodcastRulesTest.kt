@@ -42,10 +42,10 @@ import podcast.PodcastEpisode
 import java.io.File
 import java.time.OffsetDateTime
 
-/** The rules the podcast jobs rest on: stored feed and saved position, the list's row states. */
+/** The rules the Podcast tab rests on: stored feed and saved position, the list's row states. */
 @OptIn(androidx.paging.ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
-class PodcastJobsTest {
+class PodcastRulesTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private val feed = """<?xml version="1.0" encoding="UTF-8"?><rss xmlns:itunes="http://www.itunes.com/dtds/podcast-1.0.dtd"><channel><title>T</title>
